@@ -1,0 +1,20 @@
+package com.ibm.oti.palmos;
+
+/**
+* Arguments of the driver status callback.
+*/
+public class SdrvStatusProcPtr extends MemPtr {
+  /**
+   * The driver data address is at offset 0, as in the other driver argument blocks.
+   */
+  public final static int drvrDataP = 0;
+  
+  public SdrvStatusProcPtr (int pointer) {
+    super (pointer);
+  }
+
+  /** Private storage */
+  public MemPtr getDrvrDataP () {
+    return new MemPtr (OSBase.getPointer (pointer + drvrDataP));
+  }
+}

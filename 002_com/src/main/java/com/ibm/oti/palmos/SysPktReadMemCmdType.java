@@ -1,0 +1,83 @@
+package com.ibm.oti.palmos;
+
+// ReadMemory command packet
+public class SysPktReadMemCmdType extends MemPtr {
+    /**
+     * sizeof 8 is the address at offset 2 plus 4 bytes, then the 2-byte numBytes.
+     */
+    public final static int	sizeof = 8;
+    public final static int	command = 0; // 1 byte
+    public final static int	_filler = 1; // 1 byte
+    public final static int	address = 2; // 4 bytes
+    public final static int	numBytes = 6; // 2 bytes
+
+    public final static SysPktReadMemCmdType NULL = new SysPktReadMemCmdType(0);
+
+    public SysPktReadMemCmdType() { alloc(sizeof); }
+    public static SysPktReadMemCmdType newArray(int nrElements) { SysPktReadMemCmdType obj = new SysPktReadMemCmdType(0); obj.alloc(nrElements * sizeof); return obj; }
+
+    public SysPktReadMemCmdType(
+        MemPtr otherObj,
+        int offset)
+    {
+        super(otherObj, offset);
+    }
+
+    public SysPktReadMemCmdType(
+        int otherPointer)
+    {
+        super(otherPointer);
+    }
+
+    public SysPktReadMemCmdType(
+        MemPtr otherObj)
+    {
+        super(otherObj);
+    }
+
+    public SysPktReadMemCmdType getElementAt(
+        int index)
+    {
+        SysPktReadMemCmdType obj = new SysPktReadMemCmdType(0);
+        obj.baseOn(this, index * sizeof);
+        return obj;
+    }
+
+    public void setCommand(
+        int value)
+    {
+        OSBase.setUChar(pointer + command, value);
+    }
+
+    public int getCommand() { return OSBase.getUChar(pointer + command); }
+
+    public void set_filler(
+        int value)
+    {
+        OSBase.setUChar(pointer + _filler, value);
+    }
+
+    public int get_filler() { return OSBase.getUChar(pointer + _filler); }
+
+    public void setAddress(
+        MemPtr value)
+    {
+        // Writes the raw address held by value; a null value throws NullPointerException.
+        OSBase.setPointer(pointer + address, value.pointer);
+    }
+
+    /**
+     * Each call returns a new MemPtr over the stored address.
+     */
+    public MemPtr getAddress() { return new MemPtr(OSBase.getPointer(pointer + address)); }
+
+    public void setNumBytes(
+        int value)
+    {
+        // numBytes is unsigned 16-bit, so it ranges from 0 to 65535.
+        OSBase.setUShort(pointer + numBytes, value);
+    }
+
+    public int getNumBytes() { return OSBase.getUShort(pointer + numBytes); }
+
+}

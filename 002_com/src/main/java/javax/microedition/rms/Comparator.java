@@ -1,0 +1,9 @@
+package javax.microedition.rms;
+
+/**
+ * Declares no members, so it adds nothing beyond Object.
+ */
+class Comparator 
+{
+	
+}
