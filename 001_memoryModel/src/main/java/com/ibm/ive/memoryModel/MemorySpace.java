@@ -50,14 +50,15 @@ public class MemorySpace {
 				// address. It is registered before the base space.
 				quarantineMemorySpace = new MemorySpace(QUARANTINE_MS_NAME, address);
 			}
+			long baseAddress = getCurrentJ9MemorySpaceFor(Thread.currentThread());
+			// -1 leaves baseMemorySpace null. createMemorySpace and removeMemorySpaces then always
+			// throw "not supported".
+			if (baseAddress != -1) {
+				baseMemorySpace = new MemorySpace(BASE_MS_NAME, baseAddress);
+			}
 		} catch (UnsatisfiedLinkError e) {
+			// Without the natives baseMemorySpace stays null: memory spaces are not supported.
 			System.err.println("Could not load ivemsp natives");
-		}
-        long baseAddress = getCurrentJ9MemorySpaceFor(Thread.currentThread());
-        // -1 leaves baseMemorySpace null. createMemorySpace and removeMemorySpaces then always
-        // throw "not supported".
-        if (baseAddress != -1) {
-			baseMemorySpace = new MemorySpace(BASE_MS_NAME, baseAddress);
 		}
 	}
 

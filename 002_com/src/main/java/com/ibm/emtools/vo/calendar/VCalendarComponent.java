@@ -175,16 +175,17 @@ public abstract class VCalendarComponent extends VComponent implements VCalendar
 
 	/**
 	 * Parses "yyyyMMddTHHmmss"; a 'Z' at index 15 selects GMT, else the default zone applies. E.g.
-	 * "19990915T103000Z" is 10:30:00 GMT, 15 September 1999. Strings of 8 characters or fewer, and
-	 * parse failures, give null.
+	 * "19990915T103000Z" is 10:30:00 GMT, 15 September 1999. A date-only "yyyyMMdd" is midnight.
+	 * Strings shorter than 8 characters, and parse failures, give null.
 	 */
 	protected Date getDateFromString(String s) {
 		int len = s.length();
 		Calendar cal = Calendar.getInstance();
+		cal.clear();
 		if((len>=16)&&(s.charAt(15)=='Z')) {
 			cal.setTimeZone(TimeZone.getTimeZone("GMT"));
 		}
-		if(len>8) {
+		if(len>=8) {
 			try {
 				cal.set(Calendar.YEAR, Integer.parseInt(s.substring(0, 4)));
 				// Calendar months count from 0, so "09" is stored as 8.

@@ -279,6 +279,10 @@ public class VRecurrence extends VObject
                n = this.getIntFromStr(s.substring(0,1));
                if (s.endsWith("-"))
                    n = -n;
+               // A position joined to its day, as in "1MO", also sets that day.
+               for (int j=0; j<week_name.length; j++)
+                 if (s.endsWith(week_name[j]))
+                   w_rule[j] = n;
              }
            } 
            break;

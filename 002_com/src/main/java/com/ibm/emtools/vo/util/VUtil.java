@@ -55,6 +55,7 @@ public class VUtil {
 						tz=TimeZone.getTimeZone("GMT");
 				
 				Calendar cal=Calendar.getInstance(tz);
+				cal.clear();
 				cal.set(Calendar.YEAR, 	Integer.parseInt(dtstr.substring(0,4)) );
 	            cal.set(Calendar.MONTH, 	Integer.parseInt(dtstr.substring(4,6)) - 1 );
 	            cal.set(Calendar.DATE, 	Integer.parseInt(dtstr.substring(6,8)) );
