@@ -60,12 +60,15 @@ public class FlpDoubleBits extends MemPtr {
 		return (OSBase.getInt(pointer + exp) & 32752) >>> 4;
 	}
 	
+	/**
+	 * manH is the low 20 bits of the 32-bit word at offset 0, below sign and exp.
+	 */
 	public void setManH(int _arg) {
-		OSBase.setInt(pointer + manH, _arg << 28 | OSBase.getInt(pointer + manH) & ~-268369921);
+		OSBase.setLong(pointer + sign, _arg & 0xFFFFF | OSBase.getLong(pointer + sign) & ~0xFFFFF);
 	}
 	
 	public int getManH() {
-		return (OSBase.getInt(pointer + manH) & -268369921) >>> 28;
+		return OSBase.getLong(pointer + sign) & 0xFFFFF;
 	}
 	
 	public void setManL(int _arg) {
