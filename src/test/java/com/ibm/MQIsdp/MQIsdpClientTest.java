@@ -177,6 +177,23 @@ public class MQIsdpClientTest {
 	}
 
 	@Test
+	public void midpSocketCarriesTheProtocolThroughConnector() throws Exception {
+		Handler handler = new Handler();
+		ClientMQIsdp client = new ClientMQIsdp("127.0.0.1", broker.port);
+		MQIpdp.setSocketClass(com.ibm.MQIsdp.midp.MQIsdpMidpSocket.class);
+		try {
+			client.registerSimpleHandler(handler);
+			client.connect("midp", true, (short) 30);
+			client.subscribe(new String[] {"t/midp"}, new int[] {1});
+			client.publish("t/midp", "over GCF".getBytes(), 1, false);
+			assertEquals("t/midp over GCF 1", handler.arrived.poll(5, TimeUnit.SECONDS));
+		} finally {
+			MQIpdp.setSocketClass(com.ibm.MQIsdp.j2se.MQIsdpJ2SESocket.class);
+			client.terminate();
+		}
+	}
+
+	@Test
 	public void startTraceWithoutTraceClassesFails() throws Exception {
 		ClientMQIsdp client = new ClientMQIsdp("127.0.0.1", broker.port);
 		try {

@@ -3,6 +3,12 @@ package javax.microedition.rms;
 import com.ibm.oti.midlet.help.MidletLoader;
 import com.ibm.oti.util.Msg;
 
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.Vector;
@@ -305,8 +311,8 @@ public class RecordStore {
 			boolean createIfNecessary) throws RecordStoreException,
 			RecordStoreFullException, RecordStoreNotFoundException {
 		synchronized (lock) {
-			// invalid name check: names are limited to 32 characters
-			if(recordStoreName.length() > 32) {
+			// invalid name check: names have 1 to 32 characters
+			if(recordStoreName.length() > 32 || recordStoreName.length() == 0) {
 				throw new RecordStoreException(Msg.getString("K01a7", recordStoreName));//$NON-NLS-1$
 			}
 			int key = MidletLoader.getMidletSuiteId();
@@ -421,10 +427,17 @@ public class RecordStore {
 	/**
 	 * Add a new record to the record store.
 	 */
-	private native int addRecordImpl(byte[] data, int offset, int numBytes,
+	private int addRecordImpl(byte[] data, int offset, int numBytes,
 			int sourceFD, int indexFD, int transactionFD)
 			throws RecordStoreException, RecordStoreNotOpenException,
-			RecordStoreFullException;
+			RecordStoreFullException {
+		int recordID = nextRecordID;
+		Integer key = new Integer(recordID);
+		records.put(key, copy(data, offset, numBytes));
+		recordIDs.addElement(key);
+		saveStore(recordID + 1, storeVersion + 1);
+		return recordID;
+	}
 
 	/**
 	 * -1 marks a descriptor with no open file. closeRecordStoreImplement sets all three back to
@@ -434,6 +447,58 @@ public class RecordStore {
 	private int indexFD = -1;
 	private int transactionFD = -1;
 	private byte[] path;
+
+	/**
+	 * The records of the open store by id, and their ids in the order they were added. The store
+	 * file at path holds the next record id, the version, the time of the last change and the
+	 * number of records, then each record as its id, its length and its data.
+	 */
+	private Hashtable records = new Hashtable();
+	private Vector recordIDs = new Vector();
+	private long lastModified;
+
+	private static byte[] copy(byte[] data, int offset, int numBytes) {
+		byte[] record = new byte[numBytes];
+		if (numBytes > 0) {
+			System.arraycopy(data, offset, record, 0, numBytes);
+		}
+		return record;
+	}
+
+	private byte[] record(int recordID) throws InvalidRecordIDException {
+		byte[] record = (byte[]) records.get(new Integer(recordID));
+		if (record == null) {
+			throw new InvalidRecordIDException(Integer.toString(recordID));
+		}
+		return record;
+	}
+
+	/**
+	 * Write the store file, with the next record id and the version the change leaves.
+	 */
+	private void saveStore(int newNextRecordID, int newVersion) throws RecordStoreException {
+		try {
+			DataOutputStream out = new DataOutputStream(new FileOutputStream(new String(path)));
+			try {
+				lastModified = System.currentTimeMillis();
+				out.writeInt(newNextRecordID);
+				out.writeInt(newVersion);
+				out.writeLong(lastModified);
+				out.writeInt(recordIDs.size());
+				for (int i = 0; i < recordIDs.size(); i++) {
+					Integer key = (Integer) recordIDs.elementAt(i);
+					byte[] record = (byte[]) records.get(key);
+					out.writeInt(key.intValue());
+					out.writeInt(record.length);
+					out.write(record);
+				}
+			} finally {
+				out.close();
+			}
+		} catch (IOException e) {
+			throw new RecordStoreException(e.getMessage());
+		}
+	}
 
 	/**
 	 * Add a new record to the record store.
@@ -464,9 +529,12 @@ public class RecordStore {
 	/**
 	 * Close the record store.
 	 */
-	private native void closeRecordStoreImpl(int sourceFD, int indexFD,
+	private void closeRecordStoreImpl(int sourceFD, int indexFD,
 			int transactionFD) throws RecordStoreNotOpenException,
-			RecordStoreException;
+			RecordStoreException {
+		records.clear();
+		recordIDs.removeAllElements();
+	}
 
 	/**
 	 * Close a record store.
@@ -484,8 +552,14 @@ public class RecordStore {
 	/**
 	 * Delete a record from the record store.
 	 */
-	private native void deleteRecordImpl(int recordID, int sourceFD,
-			int indexFD, int transactionFD) throws RecordStoreException;
+	private void deleteRecordImpl(int recordID, int sourceFD,
+			int indexFD, int transactionFD) throws RecordStoreException {
+		record(recordID);
+		Integer key = new Integer(recordID);
+		records.remove(key);
+		recordIDs.removeElement(key);
+		saveStore(nextRecordID, storeVersion + 1);
+	}
 
 	/**
 	 * Delete a record from the record store.
@@ -503,8 +577,16 @@ public class RecordStore {
 	/**
 	 * Delete a record store.
 	 */
-	private static native void deleteRecordStoreImpl(byte[] storePath)
-			throws RecordStoreException;
+	private static void deleteRecordStoreImpl(byte[] storePath)
+			throws RecordStoreException {
+		File file = new File(new String(storePath));
+		if (!file.exists()) {
+			throw new RecordStoreNotFoundException(file.getName());
+		}
+		if (!file.delete()) {
+			throw new RecordStoreException(file.getName());
+		}
+	}
 
 	/**
 	 * Delete a record store.
@@ -519,8 +601,14 @@ public class RecordStore {
 	 * Retrieve the recordID of the fixed base index in the source file, and the
 	 * starting offset of that record.
 	 */
-	private native int[] getBaseRecordIndexImpl(int sourceFD, int indexFD,
-			int transactionFD) throws RecordStoreException;
+	private int[] getBaseRecordIndexImpl(int sourceFD, int indexFD,
+			int transactionFD) throws RecordStoreException {
+		int[] ids = new int[recordIDs.size()];
+		for (int i = 0; i < ids.length; i++) {
+			ids[i] = ((Integer) recordIDs.elementAt(i)).intValue();
+		}
+		return ids;
+	}
 
 	/**
 	 * Retrieve the recordID of the fixed base index in the source file, and the
@@ -533,8 +621,10 @@ public class RecordStore {
 	/**
 	 * Retrieve the time when the RecordStore was last modified.
 	 */
-	private native long getLastModifiedImpl(int sourceFD)
-			throws RecordStoreNotOpenException;
+	private long getLastModifiedImpl(int sourceFD)
+			throws RecordStoreNotOpenException {
+		return lastModified;
+	}
 
 	/**
 	 * Retrieve the time when the RecordStore was last modified.
@@ -554,9 +644,13 @@ public class RecordStore {
 	/**
 	 * Retriever a data record from the RecordStore.
 	 */
-	private native byte[] getRecordImpl(int recordID, int sourceFD,
+	private byte[] getRecordImpl(int recordID, int sourceFD,
 			int indexFD, int transactionFD) throws RecordStoreNotOpenException,
-			InvalidRecordIDException, RecordStoreException;
+			InvalidRecordIDException, RecordStoreException {
+		// A record with no data gives null.
+		byte[] record = record(recordID);
+		return record.length == 0 ? null : copy(record, 0, record.length);
+	}
 
 	/**
 	 * Retriever a data record from the RecordStore.
@@ -570,10 +664,14 @@ public class RecordStore {
 	/**
 	 * Retriever a data record from the RecordStore.
 	 */
-	private native int getRecordImpl(int recordID, byte[] buffer, int offset,
+	private int getRecordImpl(int recordID, byte[] buffer, int offset,
 			int sourceFD, int indexFD, int transactionFD)
 			throws RecordStoreNotOpenException, InvalidRecordIDException,
-			RecordStoreException, ArrayIndexOutOfBoundsException;
+			RecordStoreException, ArrayIndexOutOfBoundsException {
+		byte[] record = record(recordID);
+		System.arraycopy(record, 0, buffer, offset, record.length);
+		return record.length;
+	}
 
 	/**
 	 * Retriever a data record from the RecordStore.
@@ -588,9 +686,11 @@ public class RecordStore {
 	/**
 	 * Retrieve the size of a data record in the RecordStore.
 	 */
-	private native int getRecordSizeImpl(int recordID, int sourceFD,
+	private int getRecordSizeImpl(int recordID, int sourceFD,
 			int indexFD, int transactionFD) throws InvalidRecordIDException,
-			RecordStoreException;
+			RecordStoreException {
+		return record(recordID).length;
+	}
 
 	/**
 	 * Retrieve the size of a data record in the RecordStore.
@@ -605,8 +705,11 @@ public class RecordStore {
 	 * Retrieve the total size in bytes of all the data records in the
 	 * RecordStore.
 	 */
-	private native int getSizeImpl(int sourceFD, int indexFD, int transactionFD)
-			throws RecordStoreNotOpenException;
+	private int getSizeImpl(int sourceFD, int indexFD, int transactionFD)
+			throws RecordStoreNotOpenException {
+		// The size of the store file.
+		return (int) new File(new String(path)).length();
+	}
 
 	/**
 	 * Retrieve the total size in bytes of all the data records in the
@@ -636,8 +739,19 @@ public class RecordStore {
 	/**
 	 * get names of all Record Store belong to the current suite
 	 */
-	private static synchronized native byte[][] listRecordStoresImpl(
-			byte[] suiteDirectory);
+	private static synchronized byte[][] listRecordStoresImpl(
+			byte[] suiteDirectory) {
+		// The file names are the encoded store names; a suite with no stores gives null.
+		String[] files = new File(new String(suiteDirectory)).list();
+		if (files == null || files.length == 0) {
+			return null;
+		}
+		byte[][] names = new byte[files.length][];
+		for (int i = 0; i < files.length; i++) {
+			names[i] = files[i].getBytes();
+		}
+		return names;
+	}
 
 	/**
 	 * get names of all Record Store belong to the current suite
@@ -662,8 +776,38 @@ public class RecordStore {
 	 * Open a RecordStore instance of the current MIDlet by given
 	 * RecordStoreName.
 	 */
-	private native void openRecordStoreImpl(byte[] storePath,
-			boolean createIfNecessary) throws RecordStoreException;
+	private void openRecordStoreImpl(byte[] storePath,
+			boolean createIfNecessary) throws RecordStoreException {
+		File file = new File(new String(storePath));
+		try {
+			if (!file.exists()) {
+				if (!createIfNecessary) {
+					throw new RecordStoreNotFoundException(name);
+				}
+				file.getParentFile().mkdirs();
+				saveStore(nextRecordID, storeVersion);
+				return;
+			}
+			DataInputStream in = new DataInputStream(new FileInputStream(file));
+			try {
+				nextRecordID = in.readInt();
+				storeVersion = in.readInt();
+				lastModified = in.readLong();
+				storeNumRecords = in.readInt();
+				for (int i = 0; i < storeNumRecords; i++) {
+					Integer key = new Integer(in.readInt());
+					byte[] record = new byte[in.readInt()];
+					in.readFully(record);
+					records.put(key, record);
+					recordIDs.addElement(key);
+				}
+			} finally {
+				in.close();
+			}
+		} catch (IOException e) {
+			throw new RecordStoreException(e.getMessage());
+		}
+	}
 
 	/**
 	 * Open a RecordStore instance of the current MIDlet by given
@@ -683,10 +827,14 @@ public class RecordStore {
 	/**
 	 * Set a new data into the target record.
 	 */
-	private native void setRecordImpl(int recordId, byte[] newData, int offset,
+	private void setRecordImpl(int recordId, byte[] newData, int offset,
 			int numBytes, int sourceFD, int indexFD, int transactionFD)
 			throws InvalidRecordIDException, RecordStoreException,
-			RecordStoreFullException;
+			RecordStoreFullException {
+		record(recordId);
+		records.put(new Integer(recordId), copy(newData, offset, numBytes));
+		saveStore(nextRecordID, storeVersion + 1);
+	}
 
 	/**
 	 * Set a new data into the target record.

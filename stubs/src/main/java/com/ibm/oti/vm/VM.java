@@ -21,4 +21,19 @@ public final class VM {
 			throw new IOException(e.getMessage());
 		}
 	}
+
+	/**
+	 * Whether the caller is a class of the runtime itself. Here every class of the program is
+	 * loaded by the same class loader, so the answer is always yes.
+	 */
+	public static boolean callerIsBootstrap() {
+		return true;
+	}
+
+	/**
+	 * Runs the runnable when the VM shuts down.
+	 */
+	public static void addShutdownClass(final Runnable runnable) {
+		Runtime.getRuntime().addShutdownHook(new Thread(runnable));
+	}
 }

@@ -1,6 +1,7 @@
 package com.ibm.ive.midp.ams;
 
 import com.ibm.ive.midp.MidpMsg;
+import com.ibm.oti.connection.file.FileConnection;
 import com.ibm.oti.connection.file.FileOutputStream;
 
 import java.io.IOException;

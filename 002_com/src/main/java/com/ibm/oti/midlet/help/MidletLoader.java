@@ -1,5 +1,13 @@
 package com.ibm.oti.midlet.help;
 
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.Properties;
+
 import javax.microedition.rms.RecordStore;
 
 /**
@@ -213,5 +221,147 @@ public final class MidletLoader {
 		}
 
 		return new String(outArray,0,outArray.length);
+    }
+
+    /**
+     * Retrieves the MIDlet SuiteId of any suite by its name and vendor.
+     * 
+     * <pre>
+     * This is the same id that init gives the suite (adding the suite
+     *   to the suite ids if it is new), as a String.
+     * The current suite's id is kept.
+     * </pre>
+     * 
+     * @param midletName midletName
+     * @param midletVendor midletVendor
+     * @return String the suite id
+     */
+    public static synchronized String getMidletSuiteId(String midletName, String midletVendor) {
+        int current = midletSuiteId;
+        init(midletName, midletVendor);
+        int id = midletSuiteId;
+        midletSuiteId = current;
+        return Integer.toString(id);
+    }
+
+    /**
+     * Named entries that a class keeps for a MIDlet suite, such as the
+     * security domain the application manager gave it. They are kept on disk
+     * under the user's home, by suite id and class name.
+     */
+    public static class Metadata {
+        private File fFile;
+        private Properties fEntries = new Properties();
+
+        Metadata(File file) {
+            fFile = file;
+            try {
+                InputStream in = new FileInputStream(file);
+                try {
+                    fEntries.load(in);
+                } finally {
+                    in.close();
+                }
+            } catch (IOException e) {
+                // no entries yet
+            }
+        }
+
+        /**
+         * @return the value of the entry, or null if there is none
+         */
+        public String getEntry(String key) {
+            return fEntries.getProperty(key);
+        }
+
+        public void setEntry(String key, String value) {
+            fEntries.put(key, value);
+        }
+
+        /**
+         * Writes the entries to disk.
+         */
+        public void save() throws IOException {
+            fFile.getParentFile().mkdirs();
+            OutputStream out = new FileOutputStream(fFile);
+            try {
+                fEntries.store(out, null);
+            } finally {
+                out.close();
+            }
+        }
+    }
+
+    /**
+     * The metadata folder of a suite, e.g. "/home/u/metadata/3/".
+     */
+    private static File getMetadataPath(String suiteId) {
+        return new File(new File(System.getProperty("user.home"), "metadata"), suiteId);  //$NON-NLS-1$  //$NON-NLS-2$
+    }
+
+    /**
+     * Get the metadata a class keeps for a suite.
+     * 
+     * @param suiteId the suite id, or null for the current suite
+     * @param className the class whose entries they are
+     * @return Metadata the metadata
+     */
+    public static Metadata getMetadataClass(String suiteId, String className) {
+        if (suiteId == null) {
+            suiteId = Integer.toString(getMidletSuiteId());
+        }
+        return new Metadata(new File(getMetadataPath(suiteId), className));
+    }
+
+    public static String getMetadataEntry(String suiteId, String className, String key) {
+        return getMetadataClass(suiteId, className).getEntry(key);
+    }
+
+    /**
+     * Sets one metadata entry and saves it; a failed save is reported on stderr.
+     */
+    public static void setMetadataEntry(String suiteId, String className, String key, String value) {
+        Metadata md = getMetadataClass(suiteId, className);
+        md.setEntry(key, value);
+        try {
+            md.save();
+        } catch (IOException e) {
+            System.err.println("Error in saving MIDletSuite metadata:\n" + e);  //$NON-NLS-1$
+        }
+    }
+
+    /**
+     * The permission level the user chose for a permission of a suite
+     * (1 denied, 5 allowed), or 0 when the policy's own level applies.
+     */
+    public static int getPermissionMode(String suiteId, String permission) {
+        String mode = getMetadataEntry(suiteId, "PermissionModes", permission);  //$NON-NLS-1$
+        return mode == null ? 0 : Integer.parseInt(mode);
+    }
+
+    public static void setPermissionMode(String suiteId, String permission, int mode) {
+        setMetadataEntry(suiteId, "PermissionModes", permission, Integer.toString(mode));  //$NON-NLS-1$
+    }
+
+    /**
+     * Deletes the record stores of a suite.
+     */
+    public static void deleteMidletSuiteRMS(String midletName, String midletVendor) {
+        String suiteId = getMidletSuiteId(midletName, midletVendor);
+        deleteFolder(new File(new File(System.getProperty("user.home"), "recordStores"), suiteId));  //$NON-NLS-1$  //$NON-NLS-2$
+    }
+
+    /**
+     * Deletes the metadata of a suite.
+     */
+    public static void deleteMidletSuiteMetadata(String midletName, String midletVendor) {
+        deleteFolder(getMetadataPath(getMidletSuiteId(midletName, midletVendor)));
+    }
+
+    private static void deleteFolder(File folder) {
+        File[] files = folder.listFiles();
+        for (int i = 0; files != null && i < files.length; i++)
+            files[i].delete();
+        folder.delete();
     }
 }

@@ -1,23 +1,25 @@
-package com.ibm.ive.midp.ams;
+package com.ibm.oti.connection.file;
 
 import com.ibm.oti.connection.ConnectionUtil;
 import com.ibm.oti.connection.CreateConnection;
-import com.ibm.oti.connection.file.FileInputStream;
 import com.ibm.oti.util.Msg;
 import com.ibm.oti.vm.VM;
 
 import java.io.DataInputStream;
+import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 
 import javax.microedition.io.Connection;
 import javax.microedition.io.Connector;
 import javax.microedition.io.InputConnection;
+import javax.microedition.io.OutputConnection;
 
 /**
- * This is the file protocol implementation of InputConnection.
+ * This is the file protocol implementation of InputConnection and OutputConnection.
  */
-public class FileConnection implements InputConnection, CreateConnection {
+public class FileConnection implements InputConnection, OutputConnection, CreateConnection {
 	private String name;
 	private int access;
 	private boolean append = false;
@@ -117,5 +119,22 @@ public class FileConnection implements InputConnection, CreateConnection {
 			throw new IOException(Msg.getString("K00a9"));
 		}
 		return new FileInputStream(name);
+	}
+
+	public DataOutputStream openDataOutputStream() throws IOException {
+		return new DataOutputStream(openOutputStream());
+	}
+
+	/**
+	 * Writes the file from its start, or after its end with the "append" parameter.
+	 */
+	public OutputStream openOutputStream() throws IOException {
+		if (name == null) {
+			throw new IOException(Msg.getString("K00ac"));
+		}
+		if (access != Connector.WRITE && access != Connector.READ_WRITE) {
+			throw new IOException(Msg.getString("K00aa"));
+		}
+		return new FileOutputStream(name, append);
 	}
 }
