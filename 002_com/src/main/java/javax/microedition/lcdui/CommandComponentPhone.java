@@ -360,7 +360,8 @@ class CommandComponentPhone
         // Scrolling only acts while the menu is open, which is also the only time this is the key
         // listener.
         if (menuShown) {
-            int newSelection = list.getSelectionIndices()[0] - 1;
+            // The selection stops at the first command.
+            int newSelection = Math.max(list.getSelectionIndices()[0] - 1, 0);
             list.setSelection(new int[] { newSelection });
             if (newSelection < 5) {
                 list.setTopIndex(list.getTopIndex() - 1);
@@ -373,7 +374,8 @@ class CommandComponentPhone
      */
     public void down() {
         if (menuShown) {
-            int newSelection = list.getSelectionIndices()[0] + 1;
+            // The selection stops at the last command.
+            int newSelection = Math.min(list.getSelectionIndices()[0] + 1, list.getItemCount() - 1);
             list.setSelection(new int[] { newSelection });
             if (newSelection > 5) {
                 list.setTopIndex(list.getTopIndex() + 1);
@@ -422,10 +424,10 @@ class CommandComponentPhone
         // Set the labels based on available commands.
         changeText(leftLabel, ((Command) commands.elementAt(0)).getLabel());
 
-        if (commands.size() >= 2) {
+        if (commands.size() > 2) {
             changeText(rightLabel, MidpMsg.getString("MIDP023"));
         }
-        else {
+        else if (commands.size() == 2) {
             // Set the labels for left and right command
             changeText(rightLabel, ((Command) commands.elementAt(1)).getLabel());
         }

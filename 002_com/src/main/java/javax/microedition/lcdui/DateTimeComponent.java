@@ -223,7 +223,7 @@ class DateTimeComponent extends Composite {
 	 */
 	private boolean leapYear(int year) {
 
-		if ((year % 1000) == 0) {
+		if ((year % 400) == 0) {
 			return true;
 		}
 

@@ -131,7 +131,7 @@ public class Form extends Screen {
 		// Only two adjacent StringItems can merge, so only then is the collapsed list rebuilt;
 		// otherwise the new item is added as it stands.
 		if (prevItem == null || !(prevItem instanceof StringItem && item instanceof StringItem)) {
-			NativeFormImpl.append(this.formId, this.items);
+			NativeFormImpl.append(this.formId, shadow == null ? items : shadow);
 		} else {
 			// Collapse vector
 			this.shadow = collapseVector(this.items);

@@ -102,7 +102,7 @@ public class Image {
 		// the package of the class it is resolved against.
 		if (!imageName.startsWith("/"))
 			imageName = new StringBuffer("/").append(imageName).toString();
-		InputStream is = imageName.getClass().getResourceAsStream(imageName);
+		InputStream is = Image.class.getResourceAsStream(imageName);
 		if (is == null)
 			throw new IOException();
 		try {

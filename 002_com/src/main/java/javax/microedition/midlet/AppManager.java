@@ -33,16 +33,21 @@ class AppManager implements IApplicationManager
 		}
 	}
 	
-	public void setVisible(boolean mode)
+	public void setVisible(final boolean mode)
 	{		
-		if (mode == true) 
-		{
-			NativeLcdUIImpl.view.hideCurrent(); // hide current view
-			runningMIDlet = null;
-			nativeAppManager.show(); // show back to launcher
-		}
-		else
-			nativeAppManager.setVisible(false);
+		// Widgets are touched on the display thread; syncExec runs at once when already there.
+		NativeLcdUIImpl.getSwtDisplay().syncExec(new Runnable() {
+			public void run() {
+				if (mode == true) 
+				{
+					NativeLcdUIImpl.view.hideCurrent(); // hide current view
+					runningMIDlet = null;
+					nativeAppManager.show(); // show back to launcher
+				}
+				else
+					nativeAppManager.setVisible(false);
+			}
+		});
 	}
     
 	public void stopMidlet(boolean mode) 
@@ -63,8 +68,7 @@ class AppManager implements IApplicationManager
 					e.printStackTrace();
 				}
 			}
-			NativeLcdUIImpl.view.hideCurrent(); // hide current view
-			setVisible(true);	// show to next View
+			setVisible(true);	// hide current view and show to next View
 		}
 	}
 	/**
@@ -124,15 +128,14 @@ class AppManager implements IApplicationManager
 			} else {
 				jadFile = "examples.jad";	// default jad "app"
 				try {
-					// Any String gives String.class, which is used only to load an absolute
-					// resource path.
-					Class cls = jadFile.getClass();
+					// A class of the runtime, used only to load an absolute resource path.
+					Class cls = AppManager.class;
 					InputStream is = cls.getResourceAsStream("/META-INF/JXE.MF");
 					if (is != null) {
 						StringBuffer jxeName = getJxeName(is);
 						if (jxeName != null) {
 							String newJadFile = jxeName.append(".jad").toString();
-							is = newJadFile.getClass().getResourceAsStream(new StringBuffer("/").append(newJadFile).toString());
+							is = cls.getResourceAsStream(new StringBuffer("/").append(newJadFile).toString());
 							if (is != null)
 								jadFile = newJadFile;
 						}

@@ -1,9 +1,9 @@
 package com.ibm.oti.lcdui;
 
+import com.ibm.ive.midp.MidletProperties;
 import com.ibm.oti.midlet.help.MidletLoader;
 import com.ibm.oti.vm.VM;
 
-import java.io.IOException;
 import java.io.InputStream;
 import java.util.Vector;
 
@@ -28,7 +28,7 @@ public class NativeAppManager extends Composite implements ViewCommandListener {
 	 * init loads the manifest first and the JAD second into this one table, and every MIDlet
 	 * lookup reads from it.
 	 */
-	static SimpleProperties prop = new SimpleProperties();
+	static MidletProperties prop = new MidletProperties();
 
 	static IApplicationManager appManager;
 
@@ -58,7 +58,7 @@ public class NativeAppManager extends Composite implements ViewCommandListener {
 		NativeAppManager.jadFile = jadFile;
 		readMetaInf();
 		// The leading "/" makes the name absolute, so the JAD is found at the classpath root.
-		InputStream is = jadFile.getClass().getResourceAsStream("/" + jadFile);
+		InputStream is = NativeAppManager.class.getResourceAsStream("/" + jadFile);
 		if (is == null) {
 			System.err.println("Cannot find jadFile (" + jadFile
 					+ ") on classpath");
@@ -198,7 +198,7 @@ public class NativeAppManager extends Composite implements ViewCommandListener {
 		try {
 			// A missing or unreadable manifest is only logged, and startup goes on with the JAD
 			// alone.
-			prop.load(prop.getClass().getResourceAsStream(
+			prop.loadProperties(null, NativeAppManager.class.getResourceAsStream(
 					"/META-INF/MANIFEST.MF"));
 		} catch (Exception e) {
 			System.err.println("Unable to load /META-INF/MANIFEST.MF");
@@ -211,10 +211,8 @@ public class NativeAppManager extends Composite implements ViewCommandListener {
 			System.exit(-1);
 		}
 
-		try {
-			prop.load(is);
-		} catch (IOException e) {
-			System.err.println("Exception parsing JAD file:" + e);
+		if (!prop.loadProperties(null, is)) {
+			System.err.println("Exception parsing JAD file");
 		}
 	}
 
@@ -235,7 +233,7 @@ public class NativeAppManager extends Composite implements ViewCommandListener {
 			if (displaysImages()) {
 				Image i = null;
 				try {
-					i = new Image(getDisplay(), name.getClass()
+					i = new Image(getDisplay(), NativeAppManager.class
 							.getResourceAsStream(getIconName(nr)));
 					containsOneImage = true;
 				} catch (Exception e) {

@@ -161,7 +161,7 @@ public class NativeLcdUIImpl implements Listener {
 
 	protected static Image getImage(String imageName) {
 		try {
-			InputStream is = imageName.getClass().getResourceAsStream(
+			InputStream is = NativeLcdUIImpl.class.getResourceAsStream(
 					imageName);
 			return new Image(getSwtDisplay(), is);
 		} catch (Exception e) {

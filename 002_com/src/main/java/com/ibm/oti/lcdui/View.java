@@ -488,7 +488,7 @@ public abstract class View implements ViewImpl, Listener
 	
 	public static Image getImage (String name)
 	{
-		return new Image(NativeLcdUIImpl.getSwtDisplay(), name.getClass().getResourceAsStream(name));
+		return new Image(NativeLcdUIImpl.getSwtDisplay(), View.class.getResourceAsStream(name));
 	}
 	
 	public abstract void hideCurrent();

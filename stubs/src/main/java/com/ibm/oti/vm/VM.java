@@ -36,4 +36,24 @@ public final class VM {
 	public static void addShutdownClass(final Runnable runnable) {
 		Runtime.getRuntime().addShutdownHook(new Thread(runnable));
 	}
+
+	/**
+	 * Runs the thread when the VM shuts down.
+	 */
+	public static void addShutdownHook(Thread hook) {
+		Runtime.getRuntime().addShutdownHook(hook);
+	}
+
+	/**
+	 * Closes the device VM's exit gate, so that MIDlets cannot end the VM; a standard JVM has no
+	 * such gate, so this does nothing.
+	 */
+	public static void stopExit() {
+	}
+
+	/**
+	 * Opens the exit gate again for the runtime's own exit; nothing to do on a standard JVM.
+	 */
+	public static void allowMidpExit() {
+	}
 }

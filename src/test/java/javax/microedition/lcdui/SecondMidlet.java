@@ -1,0 +1,7 @@
+package javax.microedition.lcdui;
+
+/**
+ * The second MIDlet of the test suite.
+ */
+public class SecondMidlet extends TestMidlet {
+}
