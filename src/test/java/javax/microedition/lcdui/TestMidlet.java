@@ -68,11 +68,30 @@ public class TestMidlet extends MIDlet implements CommandListener {
 		Phone.settle();
 	}
 
-	static void waitForEvent(final String event) throws Exception {
+	/**
+	 * Ends the running MIDlet, if any, and waits for the launcher.
+	 */
+	static void exit() throws Exception {
+		if (running == null)
+			return;
+		running.notifyDestroyed();
+		running = null;
 		Phone.waitFor(new Phone.Condition() {
 			public boolean holds() {
-				return events.contains(event);
+				return Phone.texts().startsWith("[First]");
 			}
 		});
+	}
+
+	static void waitForEvent(final String event) throws Exception {
+		try {
+			Phone.waitFor(new Phone.Condition() {
+				public boolean holds() {
+					return events.contains(event);
+				}
+			});
+		} catch (AssertionError e) {
+			throw new AssertionError(event + " not in " + events);
+		}
 	}
 }

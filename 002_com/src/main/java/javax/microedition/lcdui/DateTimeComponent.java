@@ -247,8 +247,9 @@ class DateTimeComponent extends Composite {
 	 *             If any of the numbers are not correct.
 	 */
 	public Date getDate() throws NumberFormatException {
-		// Create a Calendar in Default Java timezone.
+		// Create a Calendar in Default Java timezone, with no time of day yet.
 		calendar = Calendar.getInstance();
+		calendar.clear();
 
 		// If a timeZone is given then use it
 		if (timeZone != null) {
@@ -312,7 +313,7 @@ class DateTimeComponent extends Composite {
 			// Set it to zero.
 			if (type == DateField.TIME) {
 				// A time-only value starts from the Date(0) instant, with only hour and minute
-				// replaced. For DATE_TIME, seconds and milliseconds come from the current time.
+				// replaced.
 				calendar.setTime(new Date(0));
 			}
 

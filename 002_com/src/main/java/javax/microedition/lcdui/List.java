@@ -346,11 +346,14 @@ public class List extends Screen implements Choice {
 				if (imagesSize > 0)
 					images.copyInto(imageArray);
 								
+				boolean[] flags = new boolean[stringsSize];
+				System.arraycopy(selected, 0, flags, 0, stringsSize);
 				selected = null;
 				strings = null;
 				
-				// Send objects across
+				// Send objects across, with the selection made before showing
 				NativeList.show(id, listId, type, stringArray, imageArray);
+				NativeList.setSelectedFlags(listId, flags);
 			}
 		// The screen is registered after the native list has its contents.
 		super.registerToShow();

@@ -40,14 +40,21 @@ class NativeDateFieldImpl extends NativeItemImpl {
 
 	static Date getDate(final int id) throws NumberFormatException{
 		final Date result[] = new Date[1];
+		final NumberFormatException error[] = new NumberFormatException[1];
 		if(!NativeLcdUIImpl.isDisplayThread()){
-			// Off the display thread, an exception thrown in _getDate comes out of syncExec
-			// wrapped in SWTException, not as NumberFormatException.
+			// The exception is handed back to the caller, so that it does not end the display
+			// thread's event loop.
 			NativeLcdUIImpl.getSwtDisplay().syncExec(new Runnable(){
 				public void run(){
-					result[0] = _getDate(id);
+					try {
+						result[0] = _getDate(id);
+					} catch (NumberFormatException e) {
+						error[0] = e;
+					}
 				}
 			});
+			if (error[0] != null)
+				throw error[0];
 			return result[0];
 		}
 		return _getDate(id);

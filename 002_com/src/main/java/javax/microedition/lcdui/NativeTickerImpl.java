@@ -44,7 +44,16 @@ class NativeTickerImpl extends NativeLcdUIImpl{
 	/**
 	 * Extends the passed string with blank space, to the display width.
 	 */
-	public static String getExtendedString(String aString) {
+	public static String getExtendedString(final String aString) {
+		if (!isDisplayThread()) {
+			final String[] result = new String[1];
+			getSwtDisplay().syncExec(new Runnable() {
+				public void run() {
+					result[0] = getExtendedString(aString);
+				}
+			});
+			return result[0];
+		}
 		// The GC must be disposed after use. Widths are measured with its font.
 		GC gc = new GC(getSwtDisplay());
 		String result = aString;

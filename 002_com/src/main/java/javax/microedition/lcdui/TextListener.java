@@ -95,11 +95,11 @@ class TextListener implements ViewRawKeyListener, ViewKeyListener {
             // key's next character. Another key, or no selection, starts again at index 0.
             if (!selected || code != lastCode)
                 lastIndex = 0;
-            // The post-increment passes the same value twice, collapsing the selection to keep the
-            // pending character; selection then advances by one.
+            // The caret is at the start of the pending character, so the selection collapses
+            // after it to keep the character; selection then points there.
             if (selected && code != lastCode)
                 if (!RUNNING_ON_PHOTON && !RUNNING_ON_MOTIF)
-                    text.setSelection(selection, selection++);
+                    text.setSelection(++selection, selection);
                 else {
                     text.clearSelection();
                     text.setSelection(selection, selection++);
@@ -258,8 +258,9 @@ class TextListener implements ViewRawKeyListener, ViewKeyListener {
                             NativeLcdUIImpl.getSwtDisplay().syncExec(
                                     new Runnable() {
                                         public void run() {
+                                            // The caret goes after the pending character.
                                             if (!RUNNING_ON_PHOTON)
-                                                text.clearSelection();
+                                                text.setSelection(text.getSelection().y);
                                             else {
                                                 int pos = text
                                                         .getCaretPosition();

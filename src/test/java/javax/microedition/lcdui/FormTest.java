@@ -1,0 +1,185 @@
+package javax.microedition.lcdui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.util.Calendar;
+import java.util.Date;
+
+import com.ibm.oti.lcdui.NativeLcdUIImpl;
+import com.ibm.oti.lcdui.Phone;
+
+import org.eclipse.swt.widgets.Text;
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+public class FormTest {
+
+	@BeforeClass
+	public static void startProgram() throws Exception {
+		Phone.start("ui.jad");
+	}
+
+	@After
+	public void exitMidlet() throws Exception {
+		TestMidlet.exit();
+	}
+
+	static String widgetText(final Item item) {
+		final String[] text = new String[1];
+		Phone.ui(new Runnable() {
+			public void run() {
+				text[0] = ((Text) NativeLcdUIImpl.getNative(item.id)).getText();
+			}
+		});
+		return text[0];
+	}
+
+	static void typeInto(final Item item, final String string) {
+		Phone.ui(new Runnable() {
+			public void run() {
+				((Text) NativeLcdUIImpl.getNative(item.id)).insert(string);
+			}
+		});
+	}
+
+	@Test
+	public void itemsAreShownTraversedAndReportTheirChanges() throws Exception {
+		TestMidlet midlet = TestMidlet.launch(0);
+		Image square = Image.createImage(8, 8);
+		square.getGraphics().fillRect(0, 0, 8, 8);
+		final TextField any = new TextField("Any", "", 10, TextField.ANY);
+		final TextField number = new TextField("Number", "12", 5, TextField.NUMERIC);
+		final TextField secret = new TextField("Secret", "pw", 8, TextField.PASSWORD);
+		final Gauge gauge = new Gauge("Level", true, 10, 3);
+		final ChoiceGroup one = new ChoiceGroup("One", Choice.EXCLUSIVE, new String[] {"a", "b"}, null);
+		final ChoiceGroup many = new ChoiceGroup("Many", Choice.MULTIPLE, new String[] {"x", "y"}, null);
+		DateField date = new DateField("Date", DateField.DATE);
+		Form form = new Form("Items", new Item[] {any, number, secret, gauge, one, many, date});
+		form.append(new StringItem("Info", "plain text"));
+		form.append(new ImageItem("Picture", Image.createImage(square), ImageItem.LAYOUT_DEFAULT, "square"));
+		form.setItemStateListener(new ItemStateListener() {
+			public void itemStateChanged(Item item) {
+				TestMidlet.events.addElement("changed " + item.getLabel());
+			}
+		});
+		Calendar day = Calendar.getInstance();
+		day.clear();
+		day.set(2024, 1, 29);
+		date.setDate(day.getTime());
+		TestMidlet.show(form);
+		String texts = Phone.texts();
+		assertTrue(texts, texts.startsWith("[Items][Any][Number][12][Secret][pw][Level][One][a][b][Many][x][y][Date]"));
+		assertTrue(texts, texts.endsWith("[Info][plain text][Picture]"));
+		assertEquals(day.getTime(), date.getDate());
+
+		// The first field has the focus: multi-tap on the keypad.
+		Phone.key('2');
+		Phone.key('2');
+		assertEquals("b", any.getString());
+		TestMidlet.waitForEvent("changed Any");
+
+		// Typed letters do not go into a numeric field; digits do.
+		typeInto(number, "a");
+		assertEquals("12", widgetText(number));
+		typeInto(number, "3");
+		assertEquals("312", number.getString());
+		final char[] echo = new char[1];
+		Phone.ui(new Runnable() {
+			public void run() {
+				echo[0] = ((Text) NativeLcdUIImpl.getNative(secret.id)).getEchoChar();
+			}
+		});
+		assertEquals('*', echo[0]);
+
+		// Down to the gauge, whose value right and left change.
+		Phone.down();
+		Phone.down();
+		Phone.down();
+		Phone.right();
+		assertEquals(4, gauge.getValue());
+		TestMidlet.waitForEvent("changed Level");
+
+		// Into the exclusive group: its second choice selected.
+		Phone.down();
+		Phone.down();
+		Phone.select();
+		assertEquals(1, one.getSelectedIndex());
+		TestMidlet.waitForEvent("changed One");
+
+		// On to the multiple group: both choices selected.
+		Phone.down();
+		Phone.select();
+		Phone.down();
+		Phone.select();
+		assertTrue(many.isSelected(0));
+		assertTrue(many.isSelected(1));
+		assertEquals(-1, many.getSelectedIndex());
+		TestMidlet.waitForEvent("changed Many");
+
+	}
+
+	@Test
+	public void choiceGroupAndDateFieldRules() throws Exception {
+		ChoiceGroup one = new ChoiceGroup("One", Choice.EXCLUSIVE);
+		assertEquals(-1, one.getSelectedIndex());
+		one.append("a", null);
+		one.append("b", null);
+		assertEquals(0, one.getSelectedIndex());
+		one.setSelectedIndex(0, false);
+		assertTrue(one.isSelected(0));
+		one.setSelectedFlags(new boolean[] {false, true});
+		assertEquals(1, one.getSelectedIndex());
+		one.delete(1);
+		assertEquals(0, one.getSelectedIndex());
+		try {
+			new ChoiceGroup("Bad", Choice.IMPLICIT);
+			fail();
+		} catch (IllegalArgumentException e) {
+		}
+		try {
+			one.getString(3);
+			fail();
+		} catch (IndexOutOfBoundsException e) {
+		}
+
+		DateField time = new DateField("Time", DateField.TIME);
+		assertNull(time.getDate());
+		try {
+			time.setInputMode(7);
+			fail();
+		} catch (IllegalArgumentException e) {
+		}
+		assertEquals(DateField.TIME, time.getInputMode());
+		assertFalse(one.isSelected(0) == false);
+	}
+
+	@Test
+	public void dateEntryFollowsTheLeapYearRule() throws Exception {
+		TestMidlet.launch(0);
+		final DateField date = new DateField("Date", DateField.DATE);
+		TestMidlet.show(new Form("Date", new Item[] {date}));
+		String[] days = {"29022400", "29023000"};
+		Date[] read = new Date[2];
+		for (int i = 0; i < days.length; i++) {
+			final String day = days[i];
+			Phone.ui(new Runnable() {
+				public void run() {
+					Text text = (Text) ((org.eclipse.swt.widgets.Composite) NativeLcdUIImpl.getNative(date.id))
+						.getChildren()[0];
+					text.setText(day);
+				}
+			});
+			read[i] = date.getDate();
+		}
+		Calendar leap = Calendar.getInstance();
+		leap.setTime(read[0]);
+		assertEquals(2400, leap.get(Calendar.YEAR));
+		assertEquals(29, leap.get(Calendar.DAY_OF_MONTH));
+		assertNull(read[1]);
+	}
+}
