@@ -182,4 +182,16 @@ public class FormTest {
 		assertEquals(29, leap.get(Calendar.DAY_OF_MONTH));
 		assertNull(read[1]);
 	}
+
+	@Test
+	public void stringsAppendedToAShownFormAreMergedAndFollowedByItems() throws Exception {
+		TestMidlet.launch(0);
+		Form form = new Form("Strings");
+		TestMidlet.show(form);
+		form.append("one");
+		form.append("two");
+		assertEquals(2, form.append(new Gauge("Level", false, 5, 1)));
+		Phone.settle();
+		assertEquals("[Strings][one two][Level]", Phone.texts());
+	}
 }
