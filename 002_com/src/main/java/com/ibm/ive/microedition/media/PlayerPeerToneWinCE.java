@@ -96,8 +96,6 @@ public class PlayerPeerToneWinCE extends PlayerPeer implements ToneControl {
 			{
 				MediaManager.postEventVolumeControl(this, "volumeChanged");
 			}
-
-                MediaManager.postEventVolumeControl(this, "volumeChanged");
 		
 		return fVolumeLevel;
 

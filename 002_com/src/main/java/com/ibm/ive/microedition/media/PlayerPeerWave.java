@@ -84,8 +84,6 @@ public class PlayerPeerWave extends PlayerPeer {
         if (tmpLevel != fVolumeLevel)
             MediaManager.postEventVolumeControl(this, "volumeChanged");
 
-        MediaManager.postEventVolumeControl(this, "volumeChanged");
-
         return fVolumeLevel;
 
     }
