@@ -2,6 +2,11 @@ package javax.microedition.lcdui;
 
 import com.ibm.oti.lcdui.NativeLcdUIImpl;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
+import javax.microedition.lcdui.game.GameCanvas;
+
 import org.eclipse.swt.graphics.Color;
 import org.eclipse.swt.graphics.GC;
 
@@ -156,6 +161,51 @@ public abstract class Canvas extends Displayable {
 	void registerToShow() {
 		super.registerToShow();
 		NativeLcdUIImpl.view.setCanvas(this, new NativeCanvasImpl.InputListener(this));
+		hidden("hiddenShowNotify", null);
+	}
+
+	/**
+	 * A key pressed on the device. A GameCanvas latches it first as a game key, and when it
+	 * suppresses key events gets no keyPressed for the game keys.
+	 */
+	void deliverKeyPressed(int keyCode) {
+		if (!Boolean.TRUE.equals(hidden("hiddenKeyDown", new Integer(keyCode))) || !keysSuppressed())
+			keyPressed(keyCode);
+	}
+
+	void deliverKeyReleased(int keyCode) {
+		if (getGameAction(keyCode) == 0 || !keysSuppressed())
+			keyReleased(keyCode);
+	}
+
+	/**
+	 * Sends a hidden message to a GameCanvas: calls the private method of that name, with an int
+	 * argument or none, that only the runtime calls. Returns its result, or null for other
+	 * canvases.
+	 */
+	private Object hidden(String name, Integer argument) {
+		if (!(this instanceof GameCanvas))
+			return null;
+		try {
+			Method method = GameCanvas.class.getDeclaredMethod(name,
+					argument == null ? new Class[0] : new Class[] {int.class});
+			method.setAccessible(true);
+			return method.invoke(this, argument == null ? new Object[0] : new Object[] {argument});
+		} catch (Exception e) {
+			throw new IllegalStateException(e.toString());
+		}
+	}
+
+	private boolean keysSuppressed() {
+		if (!(this instanceof GameCanvas))
+			return false;
+		try {
+			Field suppressed = GameCanvas.class.getDeclaredField("fKeysSuppressed");
+			suppressed.setAccessible(true);
+			return suppressed.getBoolean(this);
+		} catch (Exception e) {
+			throw new IllegalStateException(e.toString());
+		}
 	}
 
 	org.eclipse.swt.widgets.Canvas _getSwtCanvas() {

@@ -107,6 +107,13 @@ public  void        drawImage(Image image, int x, int y, int anchor) {
         _drawImage(image,x,y,anchor);
     }
 }
+/**
+ * Draws a region of an image, transformed as a Sprite's frame is (Sprite.TRANS_*), with the
+ * anchor point of the result at (x_dest, y_dest).
+ */
+public  void        drawRegion(Image src, int x_src, int y_src, int width, int height, int transform, int x_dest, int y_dest, int anchor) {
+    drawImage(Image.createImage(src, x_src, y_src, width, height, transform), x_dest, y_dest, anchor);
+}
 private void _drawImage(Image image, int x, int y, int anchor) {
     if (image == null) throw new NullPointerException("Image is null");
     // 20 is TOP|LEFT (0x10|0x04). Images accept VCENTER but not BASELINE.

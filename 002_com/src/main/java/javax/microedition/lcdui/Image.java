@@ -6,10 +6,13 @@ import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.SWTException;
 import org.eclipse.swt.graphics.Color;
 import org.eclipse.swt.graphics.GC;
 import org.eclipse.swt.graphics.ImageData;
+import org.eclipse.swt.graphics.PaletteData;
+import org.eclipse.swt.graphics.RGB;
 import org.eclipse.swt.graphics.Rectangle;
 
 /**
@@ -173,7 +176,81 @@ public class Image {
 		return newImage;
 	}
 
-		
+
+	/**
+	 * Creates an immutable image from a region of another image, transformed as a Sprite's frame
+	 * is (Sprite.TRANS_*): bit 4 swaps the axes, then bit 2 mirrors the x axis and bit 1 the y
+	 * axis of the source.
+	 * @exception IllegalArgumentException if the region is empty or not within the image, or the
+	 * transform is not one of the eight
+	 */
+	public static Image createImage(Image image, int x, int y, int width, int height, int transform) {
+		if (image == null)
+			throw new NullPointerException();
+		if (width <= 0 || height <= 0 || x < 0 || y < 0 || x + width > image.getWidth()
+				|| y + height > image.getHeight() || transform < 0 || transform > 7)
+			throw new IllegalArgumentException();
+		ImageData source = image._getImageData();
+		ImageData mask = source.getTransparencyType() == SWT.TRANSPARENCY_NONE ? null : source.getTransparencyMask();
+		boolean swap = (transform & 4) != 0;
+		int newWidth = swap ? height : width;
+		int newHeight = swap ? width : height;
+		ImageData data = new ImageData(newWidth, newHeight, 24, new PaletteData(0xFF0000, 0xFF00, 0xFF));
+		data.alphaData = new byte[newWidth * newHeight];
+		for (int dy = 0; dy < newHeight; dy++) {
+			for (int dx = 0; dx < newWidth; dx++) {
+				int a = swap ? dy : dx;
+				int b = swap ? dx : dy;
+				int sx = x + ((transform & 2) != 0 ? width - 1 - a : a);
+				int sy = y + ((transform & 1) != 0 ? height - 1 - b : b);
+				int argb = argb(source, mask, sx, sy);
+				data.setPixel(dx, dy, argb & 0xFFFFFF);
+				data.setAlpha(dx, dy, argb >>> 24);
+			}
+		}
+		return new Image(new org.eclipse.swt.graphics.Image(gDisplay, data), false);
+	}
+
+	/**
+	 * Copies the pixels of a region as 0xAARRGGBB values into rgbData: the pixel at (x + i,
+	 * y + j) goes to rgbData[offset + i + j * scanlength]. A mutable image is fully opaque.
+	 * @exception IllegalArgumentException if the region is not within the image
+	 */
+	public void getRGB(int[] rgbData, int offset, int scanlength, int x, int y, int width, int height) {
+		if (rgbData == null)
+			throw new NullPointerException();
+		if (x < 0 || y < 0 || x + width > getWidth() || y + height > getHeight())
+			throw new IllegalArgumentException();
+		ImageData source = _getImageData();
+		ImageData mask = source.getTransparencyType() == SWT.TRANSPARENCY_NONE ? null : source.getTransparencyMask();
+		for (int j = 0; j < height; j++)
+			for (int i = 0; i < width; i++)
+				rgbData[offset + i + j * scanlength] = argb(source, mask, x + i, y + j);
+	}
+
+	/**
+	 * The image's pixels as they are now.
+	 */
+	private ImageData _getImageData() {
+		synchronized (gResourceCache) {
+			gResourceCache.ensureImage(this);
+			return _getSwtImage().getImageData();
+		}
+	}
+
+	/**
+	 * The pixel as 0xAARRGGBB, with its alpha, or 0 or 255 from the transparency mask.
+	 */
+	private static int argb(ImageData data, ImageData mask, int x, int y) {
+		RGB rgb = data.palette.getRGB(data.getPixel(x, y));
+		int alpha = 255;
+		if (data.getTransparencyType() == SWT.TRANSPARENCY_ALPHA)
+			alpha = data.getAlpha(x, y);
+		else if (mask != null && mask.getPixel(x, y) == 0)
+			alpha = 0;
+		return alpha << 24 | rgb.red << 16 | rgb.green << 8 | rgb.blue;
+	}
+
 	/**
 	 * Gets a Graphics object which can be used to draw on this image
 	 * @return the graphics context

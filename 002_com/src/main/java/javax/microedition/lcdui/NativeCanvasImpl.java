@@ -128,13 +128,13 @@ class NativeCanvasImpl extends NativeDisplayableImpl {
 			case SWT.KeyDown:
 			case SWT.HardKeyDown:
 				if(key != -1){
-					midpCanvas.keyPressed(key);
+					midpCanvas.deliverKeyPressed(key);
 				}
 				break;
 			case SWT.KeyUp:
 			case SWT.HardKeyUp:
 				if(key != -1){
-					midpCanvas.keyReleased(key);
+					midpCanvas.deliverKeyReleased(key);
 				}
 				break;
 			case SWT.MouseDown:
@@ -152,12 +152,12 @@ class NativeCanvasImpl extends NativeDisplayableImpl {
 		 */
 		public void released(int key) {
 			if(midpCanvas != null)
-				midpCanvas.keyReleased(key);
+				midpCanvas.deliverKeyReleased(key);
 		}
 		
 		public void pressed(int key) {
 			if(midpCanvas != null)
-				midpCanvas.keyPressed(key);
+				midpCanvas.deliverKeyPressed(key);
 		}	
 	}
 	

@@ -1,7 +1,5 @@
 package javax.microedition.lcdui.game;
 
-import com.ibm.ive.midp.Device;
-
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
@@ -78,6 +76,11 @@ public abstract class GameCanvas extends Canvas {
 	 * Used for throttling flushes.
 	 */
 	long fLastFlush;  // timeMillis of last flush
+
+	/**
+	 * Held while flushing, so flushes don't overlap.
+	 */
+	private Object fFlushLock = new Object();
 	
 	/**
 	 * Creates a new <code>GameCanvas</code>.
@@ -85,9 +88,9 @@ public abstract class GameCanvas extends Canvas {
 	 * @see Canvas#getGameAction
 	 */
 	protected GameCanvas(boolean suppressKeyEvents) {
-		// The buffer is sized to the whole display once, at construction, and is never resized
+		// The buffer is sized to the canvas once, at construction, and is never resized
 		// afterwards.
-		fOffscreenBuffer = Image.createImage(Device.getDisplayWidth(), Device.getDisplayHeight());
+		fOffscreenBuffer = Image.createImage(getWidth(), getHeight());
 		fKeysSuppressed = suppressKeyEvents;
 	}
 /**
@@ -104,7 +107,7 @@ private boolean hiddenKeyDown(int keyCode) {
         int gameAction = getGameAction(keyCode);
         // A key with no game action is not consumed, so normal key handling still sees it.
         if (gameAction == 0) return false;
-        synchronized (Device.gDisplayableLock) {
+        synchronized (this) {
             // The bit position is the game action code. For example, LEFT (2) gives 1 << 2 = 0x4 =
             // LEFT_PRESSED, and FIRE (8) gives 0x100. Bits are ORed in and stay set until
             // getKeyStates clears them, so a short press is not missed.
@@ -150,16 +153,10 @@ private boolean hiddenKeyDown(int keyCode) {
 		// An empty or negative region returns before the lock is taken.
 		if (width < 1 || height < 1) return;
 		// Flush the content to the screen.
-		synchronized(Device.gDisplayableLock) { // to make sure Canvas.paint(g) and flushGraphics don't overlap in copying drawing commands to the offscreen buffer and rendering results to screen
+		synchronized(fFlushLock) { // to make sure flushes don't overlap in copying drawing commands to the offscreen buffer and rendering results to screen
 			// While the canvas is hidden nothing is flushed and fLastFlush is left unchanged.
 			if (!isShown()) return;
-			// When Device.gCanvasFlushNeeded is set, the flush skips the throttle and restarts its
-			// clock.
-			if (Device.gCanvasFlushNeeded) {
-				flushGraphicsImpl(fOffscreenBuffer, x, y, width, height, true);	
-				fLastFlush = System.currentTimeMillis();
-			}
-			else { // throttle to at most one flush per 50ms
+			{ // throttle to at most one flush per 50ms
 				long now = System.currentTimeMillis();
 				// For example, after a flush at 1000 ms, a call at 1040 is dropped and one at 1051
 				// flushes. A dropped region is not replayed; it shows only when a later flush
@@ -172,9 +169,13 @@ private boolean hiddenKeyDown(int keyCode) {
 		}
 	}
 	/**
-	 * x2 and y2 receive the width and height from flushGraphics, not corner coordinates.
+	 * x2 and y2 receive the width and height from flushGraphics, not corner coordinates. The
+	 * buffer reaches the screen through paint, which draws it.
 	 */
-	native void flushGraphicsImpl(Image backBuffer, int x1, int y1, int x2, int y2, boolean canvasIsFlushed);
+	void flushGraphicsImpl(Image backBuffer, int x1, int y1, int x2, int y2, boolean canvasIsFlushed) {
+		repaint(x1, y1, x2, y2);
+		serviceRepaints();
+	}
 		
 	/** 
 	 * Gets the Graphics object for this <code>GameCanvas</code>,
@@ -223,7 +224,7 @@ private boolean hiddenKeyDown(int keyCode) {
 	 * @return A bitmask of the keys that were pressed.
 	 */
 	public int getKeyStates() {
-		synchronized (Device.gDisplayableLock) {
+		synchronized (this) {
 			// A hidden canvas reports 0 but keeps the latched bits.
 			if (!isShown()) return 0;
 			// Reading and clearing under one lock means a press recorded by hiddenKeyDown cannot
