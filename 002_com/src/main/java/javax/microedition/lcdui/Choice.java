@@ -23,6 +23,11 @@ public interface Choice  {
 	 * objects.
 	 */
 	public final static int IMPLICIT = 3;
+	/**
+	 * Selection type constant of a pop-up choice: one element is selected at a time, as in
+	 * EXCLUSIVE. This mode is only available for <code>ChoiceGroup</code> objects.
+	 */
+	public final static int POPUP = 4;
 
 	/**
 	 * Appends an element to the <code>Choice</code>

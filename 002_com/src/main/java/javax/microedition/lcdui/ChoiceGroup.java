@@ -28,8 +28,11 @@ public class ChoiceGroup extends Item implements Choice {
 	 */
 	public ChoiceGroup(String label, int choiceType, String[] stringElements, Image[] imageElements) {
 		super(label);
-		if (choiceType != EXCLUSIVE && choiceType != MULTIPLE)
+		if (choiceType != EXCLUSIVE && choiceType != MULTIPLE && choiceType != POPUP)
 			throw new IllegalArgumentException();
+		// A pop-up choice is shown and selected as an exclusive one.
+		if (choiceType == POPUP)
+			choiceType = EXCLUSIVE;
 		if (imageElements != null && imageElements.length != stringElements.length)
 			throw new IllegalArgumentException();
 		type = choiceType;

@@ -16,6 +16,7 @@ public class Command {
 	public static final int ITEM = 8;
 
 	private String label;
+	private String longLabel;
 	private int commandType;
 	private int priority;
 
@@ -31,6 +32,20 @@ public class Command {
 		this.label = label;
 		this.commandType = commandType;
 		this.priority = priority;
+	}
+
+	/**
+	 * A command with a short label and a long label, which is shown where there is room for it.
+	 * @exception NullPointerException if shortLabel is null
+	 * @exception IllegalArgumentException if commandType is not one of the types above
+	 */
+	public Command(String shortLabel, String longLabel, int commandType, int priority) {
+		this(shortLabel, commandType, priority);
+		this.longLabel = longLabel;
+	}
+
+	public String getLongLabel() {
+		return longLabel;
 	}
 
 	public String getLabel() {

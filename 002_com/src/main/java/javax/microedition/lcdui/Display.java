@@ -120,6 +120,23 @@ public class Display {
 	}
 	
 	/**
+	 * Shows the form that holds the item and gives the item the focus.
+	 * @param item the item to show
+	 * @throws IllegalStateException if the item is in no form
+	 */
+	public void setCurrentItem(final Item item) {
+		final Form form = item.getContainer();
+		if (form == null)
+			throw new IllegalStateException();
+		setCurrent(form);
+		callSerially(new Runnable() {
+			public void run() {
+				form.focus(item);
+			}
+		});
+	}
+
+	/**
 	 * Sets a new Displayable object for a device.
 	 * @param newDisplayable new screen in the display to show
 	 */

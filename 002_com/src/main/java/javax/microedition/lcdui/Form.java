@@ -24,6 +24,11 @@ public class Form extends Screen {
 	private Vector items;
 
 	/**
+	 * The item that has the focus, or null.
+	 */
+	Item focused;
+
+	/**
 	 * Create an empty form with the given title.
 	 * <p>
 	 * <i>Note:</i> A null title is allowed. This is not recommended.
@@ -173,6 +178,32 @@ public class Form extends Screen {
 		anItem.dispose();
 		this.items.removeElementAt(index);
 		itemsChanged(true);
+	}
+
+	/**
+	 * Delete every item of the form.
+	 */
+	public void deleteAll() {
+		for (int i = size() - 1; i >= 0; i--)
+			delete(i);
+	}
+
+	/**
+	 * Gives the item the focus, as traversing to it would.
+	 */
+	void focus(Item item) {
+		NativeFormImpl.focus(formId, item.collapsedIndex);
+	}
+
+	/**
+	 * A command of the item that has the focus goes to that item's listener.
+	 */
+	void sendCommandAction(Command c) {
+		Item item = focused;
+		if (item != null && item.commandListener != null && item.commands.contains(c))
+			item.commandListener.commandAction(c, item);
+		else
+			super.sendCommandAction(c);
 	}
 
 	/**
@@ -358,7 +389,7 @@ public class Form extends Screen {
 			return false;
 
 		// If a label is present return false
-		if (item.getLabel() != null)
+		if (item.getLabel() != null || ((StringItem) item).font != null)
 			return false;
 
 		// Othervise return true

@@ -1,5 +1,7 @@
 package javax.microedition.lcdui;
 
+import java.util.Vector;
+
 /**
  * Abstract base class for everything that can be put into a Form
  */
@@ -12,6 +14,10 @@ public abstract class Item {
 	
 	int id;			// pointer to native-code implementation
 	int collapsedIndex;
+
+	Vector commands = new Vector();
+
+	ItemCommandListener commandListener;
 
 	Item() {
 		this(null);
@@ -43,8 +49,27 @@ public abstract class Item {
 	
 	abstract int getHeight();
 	
+	/**
+	 * Adds a command to the item. It is shown among the commands of the form that holds the
+	 * item, and goes to the item's listener while the item has the focus.
+	 */
+	public void addCommand(Command command) {
+		if (command == null)
+			throw new NullPointerException();
+		if (!commands.contains(command))
+			commands.addElement(command);
+		if (container != null)
+			container.addCommand(command);
+	}
+
+	public void setItemCommandListener(ItemCommandListener listener) {
+		commandListener = listener;
+	}
+
 	void setContainer(Form container) {
 		this.container = container;
+		for (int i = 0; container != null && i < commands.size(); i++)
+			container.addCommand((Command) commands.elementAt(i));
 	}
 	
 	Form getContainer() {

@@ -83,6 +83,38 @@ public class List extends Screen implements Choice {
 		listId = NativeList.create(title, type);
 	}
 	
+	/**
+	 * The command that selecting an element of an IMPLICIT list sends, or null for none.
+	 */
+	private Command selectCommand = SELECT_COMMAND;
+
+	/**
+	 * Sets the command that selecting an element of an IMPLICIT list sends, and adds it to the
+	 * list; other types of list ignore it.
+	 */
+	public void setSelectCommand(Command command) {
+		if (type != Choice.IMPLICIT)
+			return;
+		if (command != null && command != SELECT_COMMAND)
+			addCommand(command);
+		selectCommand = command;
+	}
+
+	void sendCommandAction(Command c) {
+		if (c == SELECT_COMMAND)
+			c = selectCommand;
+		if (c != null)
+			super.sendCommandAction(c);
+	}
+
+	/**
+	 * Deletes every element.
+	 */
+	public void deleteAll() {
+		for (int i = size() - 1; i >= 0; i--)
+			delete(i);
+	}
+
 	public int append(String aString, Image anImage) {
 		// Taking size() before the insert gives the index the new element will have.
 		int index = size(); // NOTE: must be before insert

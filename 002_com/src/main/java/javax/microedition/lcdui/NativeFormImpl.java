@@ -184,6 +184,20 @@ class NativeFormImpl extends NativeScreenImpl {
 		view.setViewKeyListener(scrollable);
 	}
 
+	static void focus(final int formId, final int index) {
+		if (!isDisplayThread()) {
+			getSwtDisplay().syncExec(new Runnable() {
+				public void run() {
+					focus(formId, index);
+				}
+			});
+			return;
+		}
+		ScrollFormComposite scrollable = (ScrollFormComposite)getNative(formId);
+		scrollable.jumpToItem(index);
+		scrollable.selectItem(index);
+	}
+
 	public static void hide(final int formId) {
 		if (!isDisplayThread()) {
 			getSwtDisplay().syncExec(new Runnable() {

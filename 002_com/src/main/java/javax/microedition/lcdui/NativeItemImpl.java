@@ -218,6 +218,8 @@ class NativeItemImpl extends NativeLcdUIImpl {
 					if(item instanceof StringItem) {
 						StringItem stringItem = (StringItem)item;
 						NativeStringItemImpl.create(stringItem.id, parent, stringItem.getText());
+						if (stringItem.font != null)
+							NativeStringItemImpl.setFont(stringItem.id, stringItem.font);
 					} else
 						if(item instanceof TextField) {
 							TextField textField = (TextField)item;

@@ -59,6 +59,22 @@ class NativeStringItemImpl extends NativeItemImpl {
 	}
 	
 	
+	static void setFont(final int id, final Font font) {
+		if(!NativeLcdUIImpl.isDisplayThread()){
+			NativeLcdUIImpl.getSwtDisplay().syncExec(new Runnable(){
+				public void run() {
+					setFont(id, font);
+				}
+			});
+			return;
+		}
+		Label label = (Label)NativeLcdUIImpl.getNative(id);
+		if(label != null){
+			label.setFont(font == null ? NativeLcdUIImpl.view.getDefaultFont() : NativeFontImpl.getSwtFont(font));
+			fixSize(label);
+		}
+	}
+
 	static void setText(final int id, final String s) {
 		if(!NativeLcdUIImpl.isDisplayThread()){
 			NativeLcdUIImpl.getSwtDisplay().syncExec(new Runnable(){

@@ -197,6 +197,7 @@ class ScrollFormComposite extends ScrollComposite {
             Item item = (Item) itemVector.elementAt(index);
             // true means the item keeps the arrow keys for its own internal traversal.
             if (item != null) traversingChoiceGroup = item.selectItem();
+            if (item != null && item.container != null) item.container.focused = item;
             
             // Place the control within the item if it is a choice group.
             if (item instanceof ChoiceGroup) {

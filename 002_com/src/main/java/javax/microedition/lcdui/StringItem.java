@@ -4,6 +4,11 @@ public class StringItem extends Item {
 	
 	private String text;
 
+	/**
+	 * The font of the text, or null for the default font.
+	 */
+	Font font;
+
 	public StringItem ( String label, String text) {
 		super(label);
 		this.text = text;
@@ -33,6 +38,16 @@ public class StringItem extends Item {
 		this.text = text;
 		NativeStringItem.setText(id, text);
 		// Setting new text notifies the container, if any.
+		if(container != null)
+		    container.itemsChanged(true);
+	}
+
+	/**
+	 * Sets the font of the text; null is the default font.
+	 */
+	public void setFont(Font font) {
+		this.font = font;
+		NativeStringItemImpl.setFont(id, font);
 		if(container != null)
 		    container.itemsChanged(true);
 	}

@@ -117,6 +117,7 @@ class AppManager implements IApplicationManager
 
 	public static void main(String args[])
 	{
+		NativeAppManager.arguments = args;
 		nativeAppManager = NativeAppManager.getNativeAppManager();
 		if (!nativeAppManager.hasJad())
 		{

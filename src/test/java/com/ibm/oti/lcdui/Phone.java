@@ -145,6 +145,37 @@ public class Phone {
 	}
 
 	/**
+	 * Chooses the command of that label from the command menu, opened with the right soft key.
+	 */
+	public static void menu(String label) throws Exception {
+		softRight();
+		final String[][] items = new String[1][];
+		ui(new Runnable() {
+			public void run() {
+				items[0] = menuItems(NativeLcdUIImpl.getShell());
+			}
+		});
+		int index = java.util.Arrays.asList(items[0]).indexOf(label);
+		if (index == -1)
+			throw new AssertionError(label + " not in " + java.util.Arrays.asList(items[0]));
+		for (int i = 0; i < index; i++)
+			down();
+		softRight();
+	}
+
+	static String[] menuItems(Control control) {
+		if (control instanceof org.eclipse.swt.widgets.List && control.isVisible())
+			return ((org.eclipse.swt.widgets.List) control).getItems();
+		Control[] children = control instanceof Composite ? ((Composite) control).getChildren() : new Control[0];
+		for (int i = 0; i < children.length; i++) {
+			String[] items = menuItems(children[i]);
+			if (items.length > 0)
+				return items;
+		}
+		return new String[0];
+	}
+
+	/**
 	 * A key of the keypad: '0' to '9', '*' or '#'.
 	 */
 	public static void key(char key) throws InterruptedException {

@@ -393,7 +393,7 @@ public class DeviceOptions {
 	}
 
 	public static void loadDeviceFromCommandLineArgs(String[] args, int firstJavaOptionIndex) {
-		// Only the first call takes effect; later calls keep the existing options and Device.
+		// Only the first call takes effect; later calls keep the existing options.
 		if(gDeviceOptions != null)
 			return;
 		DeviceOptions opts =
@@ -410,10 +410,7 @@ public class DeviceOptions {
 				
 			opts.setValue(option, value[0]);
 		}
-		// Assigned before Device is constructed, so getDeviceOptions already returns it during
-		// that construction.
 		gDeviceOptions = opts;
-		Device.setDevice(new Device(gDeviceOptions));
 	}
 	public static DeviceOptions getDeviceOptions() {
 		return gDeviceOptions;

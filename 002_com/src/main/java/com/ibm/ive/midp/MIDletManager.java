@@ -23,6 +23,10 @@ public class MIDletManager {
         gAppManager = appManager;
     } 
 
+    public static IAppManager getAppManager() {
+        return gAppManager;
+    }
+
     public static void addMIDlet(MIDlet midlet, IMIDletAccessor accessor) {
     	//initial size of arrays
     	int numPreAllocated = 10;

@@ -32,6 +32,11 @@ public class NativeAppManager extends Composite implements ViewCommandListener {
 
 	static IApplicationManager appManager;
 
+	/**
+	 * The arguments the program was started with: the JAD, then those meant for its MIDlet.
+	 */
+	public static String[] arguments = new String[0];
+
 	protected static boolean standAlone = false;
 
 	public NativeAppManager() {

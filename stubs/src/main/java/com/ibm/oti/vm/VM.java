@@ -1,6 +1,10 @@
 package com.ibm.oti.vm;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
 
 /**
  * Stand-in for the internals of the device VM that the class libraries were written for. On a
@@ -19,6 +23,32 @@ public final class VM {
 			System.loadLibrary(name);
 		} catch (UnsatisfiedLinkError e) {
 			throw new IOException(e.getMessage());
+		}
+	}
+
+	/**
+	 * The bytes of META-INF/MANIFEST.MF in the zip file of that name, or null if the file is no
+	 * zip file or has no manifest.
+	 */
+	public static byte[] manifestFromZip(String zipName) {
+		try {
+			ZipFile zip = new ZipFile(zipName);
+			try {
+				ZipEntry entry = zip.getEntry("META-INF/MANIFEST.MF");
+				if (entry == null)
+					return null;
+				InputStream in = zip.getInputStream(entry);
+				ByteArrayOutputStream out = new ByteArrayOutputStream();
+				byte[] buffer = new byte[1024];
+				int count;
+				while ((count = in.read(buffer)) != -1)
+					out.write(buffer, 0, count);
+				return out.toByteArray();
+			} finally {
+				zip.close();
+			}
+		} catch (IOException e) {
+			return null;
 		}
 	}
 

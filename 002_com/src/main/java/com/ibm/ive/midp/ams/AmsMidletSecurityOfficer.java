@@ -32,16 +32,7 @@ class AmsMidletSecurityOfficer {
      */
     public static void main(String[] args) throws Exception {
        InputConnection c = (InputConnection) Connector.open("file:" + args[0]);
-       // The substring starts at the separator itself, so "dir/app.jad" gives "/app.jad"; with no
-       // '/' or ':' the whole argument is used.
-       int lastSeparator = args[0].lastIndexOf('/');
-       if (lastSeparator == -1)
-           lastSeparator = args[0].lastIndexOf(':');
-       if (lastSeparator == -1)
-           lastSeparator = 0;
-       String name = args[0].substring(lastSeparator);
-
-       MidletProperties props = new MidletProperties(name, null);
+       MidletProperties props = new MidletProperties(args[0], null);
 
        InputConnection jarConn = (InputConnection) Connector.open("file:" + args[1]);
        verify(props, jarConn.openInputStream());

@@ -204,10 +204,10 @@ public class InstallProcess implements MidpConstants, Runnable {
 				last = true;
 			}
 			permission = permission.trim();
-			// Each named permission must have highest level 1 in the target domain. Any other
-			// level rejects the whole suite with status 20.
+			// A named permission whose highest level in the target domain is 1, never, rejects
+			// the whole suite with status 20.
 			if (permission.length() > 0 && 
-				domain.getHighestPermissionLevel (permission) != 1)
+				domain.getHighestPermissionLevel (permission) == 1)
 				throw new AmsException (20, MidpMsg.getString("InstallProcess.checkPermissions.error.permission_not_granted", permission), aNotifyURL);
 		}
 	}

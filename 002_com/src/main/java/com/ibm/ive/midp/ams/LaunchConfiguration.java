@@ -226,5 +226,11 @@ public static String getJxeLocation()
 		
 	return NativeGetJxeLocation();
 }
-private native static String NativeGetJxeLocation();
+/**
+ * The device VM's class library image; this program has none.
+ */
+private static String NativeGetJxeLocation()
+{
+	return null;
+}
 }

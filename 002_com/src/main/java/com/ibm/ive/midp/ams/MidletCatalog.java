@@ -8,6 +8,7 @@ import com.ibm.oti.vm.VM;
 
 import java.io.ByteArrayInputStream;
 import java.io.DataOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.util.Enumeration;
 
@@ -147,7 +148,9 @@ public class MidletCatalog implements MidpConstants
 		}
 		return mel;
 	}
-	private static synchronized native void NativeDeleteFile(String aName);
+	private static synchronized void NativeDeleteFile(String aName) {
+		new File(aName).delete();
+	}
 	/**
 	 * Name and vendor must be non-null. The match is exact and the first matching entry is
 	 * returned.
@@ -163,7 +166,14 @@ public class MidletCatalog implements MidpConstants
 		
 		return null;
 	}
-	static native int renameFile(String fromName, String toName);
+	/**
+	 * Replaces any file of the new name; returns 0.
+	 */
+	static int renameFile(String fromName, String toName) {
+		new File(toName).delete();
+		new File(fromName).renameTo(new File(toName));
+		return 0;
+	}
 	MidletEntry createNewMidletEntry() 
 	{
 		MidletEntry mel = new MidletEntry();
@@ -423,5 +433,10 @@ public class MidletCatalog implements MidpConstants
 		fCatalog = loadMidletCatalog();
 	}
 
-	protected static native long getFreeSpace();
+	/**
+	 * The space left where the suites are kept, under user.home.
+	 */
+	protected static long getFreeSpace() {
+		return new File(System.getProperty("user.home", ".")).getUsableSpace();
+	}
 }

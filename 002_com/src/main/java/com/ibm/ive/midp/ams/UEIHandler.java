@@ -1,12 +1,13 @@
 package com.ibm.ive.midp.ams;
 
-import com.ibm.ive.midp.Device;
 import com.ibm.ive.midp.MidpMsg;
 import com.ibm.ive.midp.ams.ui.ActionStatus;
 import com.ibm.ive.midp.ams.ui.AmsMidlet;
 import com.ibm.ive.midp.ams.ui.MidletList;
 import com.ibm.ive.midp.ext.OS;
 import com.ibm.ive.midp.ext.ProgramLauncher;
+import com.ibm.oti.lcdui.NativeLcdUIImpl;
+import com.ibm.oti.lcdui.ViewImpl;
 
 import java.util.Hashtable;
 import java.util.Vector;
@@ -128,9 +129,9 @@ public class UEIHandler implements Runnable {
 		System.out.println("uei.arguments: " + COMMAND_JAM.substring(1) +", " + COMMAND_DEBUG.substring(1) + ", " + COMMAND_DEBUG_ARGS.substring(1) + ", " + COMMAND_RDBG_INFO.substring(1)); //$NON-NLS-1$ //$NON-NLS-2$
 		String deviceName = getDeviceName();
 		System.out.println("device.list: " + deviceName); //$NON-NLS-1$
-		System.out.println(deviceName + ".screen.width: " + Device.getDisplayWidth()); //$NON-NLS-1$
-		System.out.println(deviceName + ".screen.height: " + Device.getDisplayHeight()); //$NON-NLS-1$
-		System.out.println(deviceName + ".screen.isTouch: " + Device.hasPointerEvents()); //$NON-NLS-1$
+		System.out.println(deviceName + ".screen.width: " + NativeLcdUIImpl.WIDTH); //$NON-NLS-1$
+		System.out.println(deviceName + ".screen.height: " + NativeLcdUIImpl.HEIGHT); //$NON-NLS-1$
+		System.out.println(deviceName + ".screen.isTouch: " + (NativeLcdUIImpl.view.getStyle() == ViewImpl.VIEW_PDA)); //$NON-NLS-1$
 	}
 
 	/* This command is called when a program is launched with a descriptor file to
@@ -681,12 +682,16 @@ public class UEIHandler implements Runnable {
 			error(MidpMsg.getString("UEIHandler.installFailed.failed",reason.getMessage())); //$NON-NLS-1$
 		}
 
-		public void installSucceded(MidletEntry newMidlet) {
+		public void installSucceded(MidletEntry newMidlet, boolean updated) {
 			System.out.println(MidpMsg.getString("UEIHandler.installSucceded.success")); //$NON-NLS-1$
 			fInstalledMidlet = newMidlet;
 		}
 
 		public boolean isCancelled() {
+			return false;
+		}
+
+		public boolean canShowUI() {
 			return false;
 		}
 

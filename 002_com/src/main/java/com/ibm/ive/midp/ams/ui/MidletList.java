@@ -1,13 +1,13 @@
 package com.ibm.ive.midp.ams.ui;
 
-import com.ibm.ive.midp.Device;
 import com.ibm.ive.midp.MidpMsg;
-import com.ibm.ive.midp.OS;
 import com.ibm.ive.midp.ams.AmsException;
 import com.ibm.ive.midp.ams.LaunchConfiguration;
 import com.ibm.ive.midp.ams.MidletCatalog;
 import com.ibm.ive.midp.ams.MidletEntry;
 import com.ibm.ive.midp.ext.ProgramLauncher;
+import com.ibm.oti.lcdui.NativeLcdUIImpl;
+import com.ibm.oti.lcdui.ViewImpl;
 import com.ibm.oti.vm.VM;
 
 import javax.microedition.lcdui.Alert;
@@ -222,7 +222,7 @@ public class MidletList extends List implements CommandListener {
 	public void commandAction(Command command, Displayable page) {
 		// On devices with pointer events, selecting does not launch; launching goes through the
 		// launch command.
-		if (command == List.SELECT_COMMAND && !Device.hasPointerEvents()) {
+		if (command == List.SELECT_COMMAND && NativeLcdUIImpl.view.getStyle() != ViewImpl.VIEW_PDA) {
 			launchMidlet();
 		} else if (command == fInstallCommand) {
 			InstallPage installPage = new InstallPage(fDisplay, this, fCatalog);
@@ -319,7 +319,13 @@ public class MidletList extends List implements CommandListener {
 		return fConfiguration;
 	}
 
-	native int getDisplayPeerHandle(Display display);
+	/**
+	 * The program shows every display in its one SWT shell, which the launch disables through
+	 * NativeLcdUIImpl; there is no window handle to hand on.
+	 */
+	int getDisplayPeerHandle(Display display) {
+		return 0;
+	}
 
 	/**
 	 * Launches the midlet. The list window is disabled while the midlet runs
@@ -329,9 +335,9 @@ public class MidletList extends List implements CommandListener {
 		// The list window is disabled before the launcher thread starts, and it stays disabled
 		// until launchProgram returns.
 		final int handle = getDisplayPeerHandle(fDisplay);
-		Device.syncExec(new Runnable() {
+		NativeLcdUIImpl.getSwtDisplay().syncExec(new Runnable() {
 			public void run() {
-				OS.EnableWindow(handle, false);
+				NativeLcdUIImpl.getShell().setEnabled(false);
 			}
 		});
 		new Thread() {
@@ -346,10 +352,10 @@ public class MidletList extends List implements CommandListener {
 									.getProgramArguments(midlet, null), true);
 					// Re-enables the list window and brings it to the front once the program has
 					// returned.
-					Device.syncExec(new Runnable() {
+					NativeLcdUIImpl.getSwtDisplay().syncExec(new Runnable() {
 						public void run() {
-							OS.EnableWindow(handle, true);
-							OS.SetForegroundWindow(handle);
+							NativeLcdUIImpl.getShell().setEnabled(true);
+							NativeLcdUIImpl.getShell().forceActive();
 						}
 					});
 					if (exitCode == 0) {

@@ -1,9 +1,7 @@
 package com.ibm.ive.midp.ams.ui;
 
-import com.ibm.ive.midp.Device;
 import com.ibm.ive.midp.FastVector;
 import com.ibm.ive.midp.MidpMsg;
-import com.ibm.ive.midp.OS;
 import com.ibm.ive.midp.ams.AmsException;
 import com.ibm.ive.midp.ams.Autotester;
 import com.ibm.ive.midp.ams.InstallProcess;
@@ -11,7 +9,10 @@ import com.ibm.ive.midp.ams.LaunchConfiguration;
 import com.ibm.ive.midp.ams.MidletCatalog;
 import com.ibm.ive.midp.ams.MidletEntry;
 import com.ibm.ive.midp.ams.MidpStatus;
+import com.ibm.ive.midp.ext.OS;
 import com.ibm.ive.midp.ext.ProgramLauncher;
+import com.ibm.oti.lcdui.NativeLcdUIImpl;
+import com.ibm.oti.lcdui.ViewImpl;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -179,9 +180,9 @@ class UEIHandler implements Runnable {
 		System.out.println("uei.arguments: Xjam, Xdebug, Xrunjdwp, Xrdbginfo");
 		String deviceName = getDeviceName();
 		System.out.println("device.list: " + deviceName);
-		System.out.println(deviceName + ".screen.width: " + Device.getDisplayWidth());
-		System.out.println(deviceName + ".screen.height: " + Device.getDisplayHeight());
-		System.out.println(deviceName + ".screen.isTouch: " + Device.hasPointerEvents());
+		System.out.println(deviceName + ".screen.width: " + NativeLcdUIImpl.WIDTH);
+		System.out.println(deviceName + ".screen.height: " + NativeLcdUIImpl.HEIGHT);
+		System.out.println(deviceName + ".screen.isTouch: " + (NativeLcdUIImpl.view.getStyle() == ViewImpl.VIEW_PDA));
 	}
 
 	/**
@@ -206,9 +207,9 @@ class UEIHandler implements Runnable {
 	 * @return The device name.
 	 */
 	protected String getDeviceName() {
-		if (OS.IsPPC)
+		if (OS.isPocketPC())
 			return MidpMsg.getString("UEIHandler.getDeviceName.PocketPC");
-		else if (OS.IsSP)
+		else if (OS.isSmartPhone())
 			return MidpMsg.getString("UEIHandler.getDeviceName.Smartphone");
 		else
 			return MidpMsg.getString("UEIHandler.getDeviceName.Win32");

@@ -1,0 +1,74 @@
+package com.ibm.ive.midp.ams.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.io.FileInputStream;
+
+import com.ibm.ive.midp.ams.Suite;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * The UEI command line of the application manager, run as the program is: "AppManager ams.jad"
+ * and the arguments.
+ */
+public class UEITest {
+
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
+
+	String run(String argument) throws Exception {
+		Process program = new ProcessBuilder(new String[] {
+			new File(System.getProperty("java.home"), "bin/java").getPath(), "-Duser.home=" + folder.getRoot(), "-cp",
+			System.getProperty("java.class.path"), "javax.microedition.midlet.AppManager", "ams.jad", argument})
+			.redirectErrorStream(true).start();
+		String output = new String(Suite.read(program.getInputStream()));
+		assertEquals(output, 0, program.waitFor());
+		return output;
+	}
+
+	String launched() throws Exception {
+		return new String(Suite.read(new FileInputStream(new File(folder.getRoot(), "launched"))));
+	}
+
+	@Test
+	public void versionAndDeviceAreReported() throws Exception {
+		String version = run("-version");
+		assertTrue(version, version.indexOf("version: 2.2\nConfiguration: CLDC-1.1\nProfile: MIDP-1.0, MIDP-2.0") >= 0);
+		String query = run("-Xquery");
+		assertTrue(query, query.indexOf("device.list: Win32\nWin32.screen.width: 190\nWin32.screen.height: 190\n"
+			+ "Win32.screen.isTouch: false") >= 0);
+	}
+
+	@Test
+	public void aSuiteIsInstalledListedRunAndRemoved() throws Exception {
+		File jad = Suite.write(folder.newFolder("site"), "demo", "Demo", "1.0", "");
+		String install = run("-Xjam:install=file:" + jad);
+		assertTrue(install, install.indexOf("Installed") >= 0);
+		String list = run("-Xjam:list");
+		assertTrue(list, list.indexOf("\nDemo_Tests\n") >= 0);
+		run("-Xjam:run=1");
+		assertEquals("Demo 1.0 shown true\n", launched());
+		run("-Xjam:remove=1");
+		list = run("-Xjam:list");
+		assertTrue(list, list.indexOf("Demo_Tests") == -1);
+		assertEquals(0, new File(folder.getRoot(), "midlets").list().length);
+	}
+
+	@Test
+	public void autotestRunsSuitesUntilTheServerHasNoMore() throws Exception {
+		Suite server = new Suite(folder.newFolder("site"));
+		server.once = true;
+		Suite.write(server.root, "auto", "Auto", "1.0", "");
+		run("-Xjam:autotest=" + server.url("auto.jad"));
+		server.stop();
+		assertEquals("Auto 1.0 shown true\n", launched());
+		assertEquals("[GET /auto.jad, GET /auto.jar, GET /auto.jad]", server.requests.toString());
+		String list = run("-Xjam:list");
+		assertTrue(list, list.indexOf("Auto_Tests") == -1);
+	}
+}
