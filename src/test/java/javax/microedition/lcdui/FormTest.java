@@ -194,4 +194,33 @@ public class FormTest {
 		Phone.settle();
 		assertEquals("[Strings][one two][Level]", Phone.texts());
 	}
+
+	@Test
+	public void anItemCommandGoesToTheItemThatHasTheFocus() throws Exception {
+		TestMidlet.launch(0);
+		final StringBuffer told = new StringBuffer();
+		ItemCommandListener listener = new ItemCommandListener() {
+			public void commandAction(Command c, Item item) {
+				told.append(c.getLabel()).append(' ').append(item.getLabel()).append(';');
+			}
+		};
+		Command reset = new Command("Reset", Command.ITEM, 0);
+		TextField first = new TextField("First", "", 5, TextField.ANY);
+		TextField second = new TextField("Second", "", 5, TextField.ANY);
+		first.addCommand(reset);
+		first.setItemCommandListener(listener);
+		second.addCommand(reset);
+		second.setItemCommandListener(listener);
+		Form form = new Form("Items", new Item[] {first, second});
+		form.setCommandListener(new CommandListener() {
+			public void commandAction(Command c, Displayable d) {
+				told.append("form;");
+			}
+		});
+		TestMidlet.show(form);
+		Phone.softLeft();
+		Phone.down();
+		Phone.softLeft();
+		assertEquals("Reset First;Reset Second;", told.toString());
+	}
 }

@@ -115,6 +115,8 @@ class NativeTextBoxImpl extends NativeScreenImpl {
 			Text textBoxText = (Text)NativeLcdUIImpl.getNative(textBox);
 			if (textBoxText != null) {
 				textBoxText.setText(text);
+				// The caret follows the new text, as it does a typed one.
+				textBoxText.setSelection(text.length());
 			}		
 	}
 

@@ -103,7 +103,12 @@ public class AmsTest {
 	public void b_aSuiteIsInstalledFromAURLBehindALogin() throws Exception {
 		Phone.softLeft();
 		waitForText("[Install a MIDlet suite]");
-		type(server.url("web.jad"));
+		// From the URL field to the completions, whose second one goes into the URL field.
+		Phone.down();
+		Phone.down();
+		Phone.select();
+		waitForText("[URL:][http://]");
+		type(server.url("web.jad").substring("http://".length()));
 		Phone.softLeft();
 		logInAndAgree();
 		waitForText("[web is installed]");

@@ -60,6 +60,14 @@ public class UEITest {
 	}
 
 	@Test
+	public void aTransientSuiteIsInstalledRunAndRemovedAgain() throws Exception {
+		File jad = Suite.write(folder.newFolder("site"), "once", "Once", "1.0", "");
+		run("-Xjam:transient=file:" + jad);
+		assertEquals("Once 1.0 shown true\n", launched());
+		assertEquals(0, new File(folder.getRoot(), "midlets").list().length);
+	}
+
+	@Test
 	public void autotestRunsSuitesUntilTheServerHasNoMore() throws Exception {
 		Suite server = new Suite(folder.newFolder("site"));
 		server.once = true;
