@@ -217,9 +217,7 @@ class NativeItemImpl extends NativeLcdUIImpl {
 				} else
 					if(item instanceof StringItem) {
 						StringItem stringItem = (StringItem)item;
-						NativeStringItemImpl.create(stringItem.id, parent, stringItem.getText());
-						if (stringItem.font != null)
-							NativeStringItemImpl.setFont(stringItem.id, stringItem.font);
+						NativeStringItemImpl.create(stringItem.id, parent, stringItem.getText(), stringItem.font);
 					} else
 						if(item instanceof TextField) {
 							TextField textField = (TextField)item;

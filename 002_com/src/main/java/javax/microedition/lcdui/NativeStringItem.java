@@ -27,4 +27,8 @@ abstract class NativeStringItem extends NativeItem {
 	static void setText(int stringItemId, String s){
 		NativeStringItemImpl.setText(stringItemId, s);
 	}
+
+	static void setFont(int stringItemId, Font font){
+		NativeStringItemImpl.setFont(stringItemId, font);
+	}
 }

@@ -22,25 +22,25 @@ class NativeStringItemImpl extends NativeItemImpl {
 		return stringItemId;
 	}
 
-	static public void create(final int id, final Composite form, final String s){
+	static public void create(final int id, final Composite form, final String s, final Font font){
 		if(!NativeLcdUIImpl.isDisplayThread()){
 			NativeLcdUIImpl.getSwtDisplay().syncExec(new Runnable(){
 				public void run() {
-					_create(id, form, s);
+					_create(id, form, s, font);
 				}
 			});
 			return;
 		}
-		_create(id, form, s);
+		_create(id, form, s, font);
 	}
 	
-	static void _create(final int id, final Composite form, final String s) {
+	static void _create(final int id, final Composite form, final String s, Font font) {
 		final Label label = new Label(form, SWT.WRAP);
 		// The label is created hidden.
 		label.setVisible(false);
 		label.setBackground(NativeLcdUIImpl.bgColor);
 		label.setForeground(NativeLcdUIImpl.fgColor);
-		label.setFont(NativeLcdUIImpl.view.getDefaultFont());
+		label.setFont(getSwtFont(font));
 		label.setText(s == null? "" : s);
 		fixSize(label);
 		// Replaces the null placeholder, so the id handed out earlier now resolves to this label.
@@ -70,9 +70,16 @@ class NativeStringItemImpl extends NativeItemImpl {
 		}
 		Label label = (Label)NativeLcdUIImpl.getNative(id);
 		if(label != null){
-			label.setFont(font == null ? NativeLcdUIImpl.view.getDefaultFont() : NativeFontImpl.getSwtFont(font));
+			label.setFont(getSwtFont(font));
 			fixSize(label);
 		}
+	}
+
+	/**
+	 * The SWT font of a string item's font; null is the view's default font.
+	 */
+	static org.eclipse.swt.graphics.Font getSwtFont(Font font) {
+		return font == null ? NativeLcdUIImpl.view.getDefaultFont() : NativeFontImpl.getSwtFont(font);
 	}
 
 	static void setText(final int id, final String s) {

@@ -47,7 +47,7 @@ public class StringItem extends Item {
 	 */
 	public void setFont(Font font) {
 		this.font = font;
-		NativeStringItemImpl.setFont(id, font);
+		NativeStringItem.setFont(id, font);
 		if(container != null)
 		    container.itemsChanged(true);
 	}
