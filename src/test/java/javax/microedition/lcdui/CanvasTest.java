@@ -11,21 +11,9 @@ import com.ibm.oti.lcdui.Phone;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.graphics.ImageData;
 import org.eclipse.swt.widgets.Event;
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
-public class CanvasTest {
-
-	@BeforeClass
-	public static void startProgram() throws Exception {
-		Phone.start("ui.jad");
-	}
-
-	@After
-	public void exitMidlet() throws Exception {
-		TestMidlet.exit();
-	}
+public class CanvasTest extends PhoneFixture {
 
 	static class Painting extends Canvas {
 		Image tile;

@@ -13,21 +13,9 @@ import com.ibm.oti.lcdui.NativeLcdUIImpl;
 import com.ibm.oti.lcdui.Phone;
 
 import org.eclipse.swt.widgets.Text;
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
-public class FormTest {
-
-	@BeforeClass
-	public static void startProgram() throws Exception {
-		Phone.start("ui.jad");
-	}
-
-	@After
-	public void exitMidlet() throws Exception {
-		TestMidlet.exit();
-	}
+public class FormTest extends PhoneFixture {
 
 	static String widgetText(final Item item) {
 		final String[] text = new String[1];

@@ -8,21 +8,9 @@ import javax.microedition.lcdui.game.GameCanvas;
 
 import com.ibm.oti.lcdui.Phone;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
-public class GameCanvasTest {
-
-	@BeforeClass
-	public static void startProgram() throws Exception {
-		Phone.start("ui.jad");
-	}
-
-	@After
-	public void exitMidlet() throws Exception {
-		TestMidlet.exit();
-	}
+public class GameCanvasTest extends PhoneFixture {
 
 	static class Game extends GameCanvas {
 		Vector keys = new Vector();

@@ -7,29 +7,9 @@ import static org.junit.Assert.assertTrue;
 import com.ibm.oti.lcdui.NativeLcdUIImpl;
 import com.ibm.oti.lcdui.Phone;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
-public class ScreensTest {
-
-	@BeforeClass
-	public static void startProgram() throws Exception {
-		Phone.start("ui.jad");
-	}
-
-	@After
-	public void exitMidlet() throws Exception {
-		TestMidlet.exit();
-	}
-
-	static void waitForText(final String text) throws Exception {
-		Phone.waitFor(new Phone.Condition() {
-			public boolean holds() {
-				return Phone.texts().indexOf(text) >= 0;
-			}
-		});
-	}
+public class ScreensTest extends PhoneFixture {
 
 	@Test
 	public void alertShowsBeforeTheNextScreenUntilItsTimeout() throws Exception {
@@ -44,7 +24,7 @@ public class ScreensTest {
 			}
 		});
 		assertSame(alert, display.getCurrent());
-		waitForText("[Saved]");
+		Phone.waitForText("[Saved]");
 		Phone.waitFor(new Phone.Condition() {
 			public boolean holds() {
 				return next.isShown();
@@ -127,11 +107,11 @@ public class ScreensTest {
 		Form form = new Form("Title");
 		form.setTicker(new Ticker("News"));
 		TestMidlet.show(form);
-		waitForText("[Title]");
-		waitForText("[News");
+		Phone.waitForText("[Title]");
+		Phone.waitForText("[News");
 		// The ticker scrolls its text.
-		waitForText("[ews");
+		Phone.waitForText("[ews");
 		form.setTitle("Changed");
-		waitForText("[Changed]");
+		Phone.waitForText("[Changed]");
 	}
 }

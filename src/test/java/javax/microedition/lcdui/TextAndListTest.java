@@ -6,21 +6,9 @@ import static org.junit.Assert.fail;
 
 import com.ibm.oti.lcdui.Phone;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
-public class TextAndListTest {
-
-	@BeforeClass
-	public static void startProgram() throws Exception {
-		Phone.start("ui.jad");
-	}
-
-	@After
-	public void exitMidlet() throws Exception {
-		TestMidlet.exit();
-	}
+public class TextAndListTest extends PhoneFixture {
 
 	@Test
 	public void textBoxTakesMultiTapEntry() throws Exception {

@@ -75,6 +75,21 @@ public class Phone {
 	}
 
 	/**
+	 * Waits until the LCD shows the text, such as "[Title]".
+	 */
+	public static void waitForText(final String text) throws Exception {
+		try {
+			waitFor(new Condition() {
+				public boolean holds() {
+					return texts().indexOf(text) >= 0;
+				}
+			});
+		} catch (AssertionError e) {
+			throw new AssertionError(text + " not in " + texts());
+		}
+	}
+
+	/**
 	 * Runs on the display thread and waits for it.
 	 */
 	public static void ui(Runnable runnable) {

@@ -53,18 +53,6 @@ public class AmsTest {
 		server.stop();
 	}
 
-	static void waitForText(final String text) throws Exception {
-		try {
-			Phone.waitFor(new Phone.Condition() {
-				public boolean holds() {
-					return Phone.texts().indexOf(text) >= 0;
-				}
-			});
-		} catch (AssertionError e) {
-			throw new AssertionError(text + " not in " + Phone.texts());
-		}
-	}
-
 	/**
 	 * Types into the text field that has the focus, as the desktop keyboard does.
 	 */
@@ -82,51 +70,51 @@ public class AmsTest {
 	 * suite with yes.
 	 */
 	static void logInAndAgree() throws Exception {
-		waitForText("[Log in to suites]");
+		Phone.waitForText("[Log in to suites]");
 		type("user");
 		Phone.down();
 		type("secret");
 		Phone.softLeft();
-		waitForText("[Download web");
+		Phone.waitForText("[Download web");
 		Phone.softLeft();
-		waitForText("[The suite is not signed by a trusted source. Install it anyway?]");
+		Phone.waitForText("[The suite is not signed by a trusted source. Install it anyway?]");
 		Phone.softLeft();
 	}
 
 	@Test
 	public void a_theListIsEmptyAtFirst() throws Exception {
-		waitForText("[MIDlet suites]");
+		Phone.waitForText("[MIDlet suites]");
 		assertEquals("[MIDlet suites][No MIDlet suites yet: choose Install to add one  ][Install][Exit]", Phone.texts());
 	}
 
 	@Test
 	public void b_aSuiteIsInstalledFromAURLBehindALogin() throws Exception {
 		Phone.softLeft();
-		waitForText("[Install a MIDlet suite]");
+		Phone.waitForText("[Install a MIDlet suite]");
 		// From the URL field to the completions, whose second one goes into the URL field.
 		Phone.down();
 		Phone.down();
 		Phone.select();
-		waitForText("[URL:][http://]");
+		Phone.waitForText("[URL:][http://]");
 		type(server.url("web.jad").substring("http://".length()));
 		Phone.softLeft();
 		logInAndAgree();
-		waitForText("[web is installed]");
+		Phone.waitForText("[web is installed]");
 		Phone.softLeft();
-		waitForText("[web - 1.0]");
+		Phone.waitForText("[web - 1.0]");
 		assertTrue(server.requests.toString(), server.requests.contains("POST /installed 900 Success"));
 	}
 
 	@Test
 	public void c_theHistoryHoldsTheURL() throws Exception {
 		Phone.menu("Install");
-		waitForText("[Install a MIDlet suite]");
+		Phone.waitForText("[Install a MIDlet suite]");
 		Phone.menu("History");
-		waitForText("[History][OK][Menu][" + server.url("web.jad") + "]");
+		Phone.waitForText("[History][OK][Menu][" + server.url("web.jad") + "]");
 		Phone.softLeft();
-		waitForText("[URL:][" + server.url("web.jad") + "]");
+		Phone.waitForText("[URL:][" + server.url("web.jad") + "]");
 		Phone.menu("Cancel");
-		waitForText("[web - 1.0]");
+		Phone.waitForText("[web - 1.0]");
 	}
 
 	@Test
@@ -134,40 +122,40 @@ public class AmsTest {
 		Suite.write(server.root, "web", "web", "1.1", notify);
 		Phone.menu("Update");
 		logInAndAgree();
-		waitForText("[web is updated]");
+		Phone.waitForText("[web is updated]");
 		Phone.softLeft();
-		waitForText("[web - 1.1]");
+		Phone.waitForText("[web - 1.1]");
 	}
 
 	@Test
 	public void e_theDetailsShowTheSuite() throws Exception {
 		Phone.menu("Details");
-		waitForText("[Details][Name][web][Description][None][Version][1.1][Info URL][None][Vendor][Tests][Security domain][Untrusted]");
+		Phone.waitForText("[Details][Name][web][Description][None][Version][1.1][Info URL][None][Vendor][Tests][Security domain][Untrusted]");
 		Phone.menu("Back");
-		waitForText("[web - 1.1]");
+		Phone.waitForText("[web - 1.1]");
 	}
 
 	@Test
 	public void f_aPermissionIsChosenAndSaved() throws Exception {
 		Phone.menu("Permissions");
-		waitForText("[Internet (HTTP)][Network sockets][Read files][Write files]");
+		Phone.waitForText("[Internet (HTTP)][Network sockets][Read files][Write files]");
 		Phone.select();
-		waitForText("[May web use the Internet?][Never][Ask every time][Ask once while it runs]");
+		Phone.waitForText("[May web use the Internet?][Never][Ask every time][Ask once while it runs]");
 		Phone.down();
 		Phone.down();
 		Phone.select();
 		Phone.softLeft();
-		waitForText("[Internet (HTTP)]");
+		Phone.waitForText("[Internet (HTTP)]");
 		String suite = MidletLoader.getMidletSuiteId("web", "Tests");
 		assertEquals("2", MidletLoader.getMetadataEntry(suite, "com.ibm.ive.midp.IMIDletPermissions",
 			"javax.microedition.io.Connector.http"));
 		Phone.select();
-		waitForText("[May web use the Internet?]");
+		Phone.waitForText("[May web use the Internet?]");
 		Form page = (Form) Display.getDisplay(AmsMidlet.gAmsMidlet).getCurrent();
 		assertEquals(2, ((ChoiceGroup) page.get(1)).getSelectedIndex());
 		Phone.softRight();
 		Phone.softLeft();
-		waitForText("[web - 1.1]");
+		Phone.waitForText("[web - 1.1]");
 	}
 
 	@Test
@@ -195,9 +183,9 @@ public class AmsTest {
 	@Test
 	public void h_aDeletedSuiteLeavesTheList() throws Exception {
 		Phone.menu("Delete");
-		waitForText("[Delete web?]");
+		Phone.waitForText("[Delete web?]");
 		Phone.softLeft();
-		waitForText("[No MIDlet suites yet: choose Install to add one  ]");
+		Phone.waitForText("[No MIDlet suites yet: choose Install to add one  ]");
 		assertTrue(server.requests.toString(), server.requests.contains("POST /deleted 912 Deletion Notification"));
 		assertEquals(0, new File(folder.getRoot(), "midlets").list().length);
 	}
