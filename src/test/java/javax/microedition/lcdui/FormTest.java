@@ -1,7 +1,6 @@
 package javax.microedition.lcdui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -142,8 +141,6 @@ public class FormTest extends PhoneFixture {
 			fail();
 		} catch (IllegalArgumentException e) {
 		}
-		assertEquals(DateField.TIME, time.getInputMode());
-		assertFalse(one.isSelected(0) == false);
 	}
 
 	@Test

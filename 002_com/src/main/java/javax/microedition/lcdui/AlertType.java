@@ -13,17 +13,4 @@ public class AlertType {
 
 	protected AlertType() {
 	}
-
-	/**
-	 * Alerts the user with the device's sound.
-	 *
-	 * @return true, as a sound was played
-	 * @exception NullPointerException if display is null
-	 */
-	public boolean playSound(Display display) {
-		if (display == null)
-			throw new NullPointerException();
-		NativeAlertImpl.beep(1);
-		return true;
-	}
 }

@@ -16,7 +16,6 @@ public class Command {
 	public static final int ITEM = 8;
 
 	private String label;
-	private String longLabel;
 	private int commandType;
 	private int priority;
 
@@ -35,17 +34,12 @@ public class Command {
 	}
 
 	/**
-	 * A command with a short label and a long label, which is shown where there is room for it.
+	 * A command with a short label and a long label; the soft keys and the menu show the short one.
 	 * @exception NullPointerException if shortLabel is null
 	 * @exception IllegalArgumentException if commandType is not one of the types above
 	 */
 	public Command(String shortLabel, String longLabel, int commandType, int priority) {
 		this(shortLabel, commandType, priority);
-		this.longLabel = longLabel;
-	}
-
-	public String getLongLabel() {
-		return longLabel;
 	}
 
 	public String getLabel() {

@@ -29,13 +29,6 @@ public class MediaManager {
 	}
 
 	/**
-	 * The players registered and not yet closed.
-	 */
-	public static int getPlayerCount() {
-		return gPlayers.size();
-	}
-
-	/**
 	 * Posts an event whose data is the player's VolumeControl.
 	 */
 	public static void postEventVolumeControl(PlayerPeer player, String event) {
