@@ -33,6 +33,7 @@ public class VObjectExample {
 			object.parse(text);
 		} catch (VObjectException e) {
 			System.err.println(e.getMessage());
+			System.exit(1);
 		}
 		print(object, "");
 		System.out.println("--- written back:");

@@ -8,10 +8,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.io.DataInputStream;
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.util.Vector;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
+
+import com.ibm.MQIsdp.trace.MQeTraceToBinaryFile;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -194,14 +200,32 @@ public class MQIsdpClientTest {
 	}
 
 	@Test
-	public void startTraceWithoutTraceClassesFails() throws Exception {
-		ClientMQIsdp client = new ClientMQIsdp("127.0.0.1", broker.port);
+	public void traceRecordsTheClientsTracePointsToAFile() throws Exception {
+		File file = new File(MQeTraceToBinaryFile.FILE_NAME);
+		file.delete();
 		try {
+			ClientMQIsdp client = new ClientMQIsdp("127.0.0.1", broker.port);
 			client.startTrace();
-			fail();
-		} catch (MQIsdpException e) {
+			client.connect("traced", true, (short) 30);
+			client.publish("t/trace", "x".getBytes(), 0, false);
+			client.stopTrace();
+			client.disconnect();
+			client.terminate();
+			DataInputStream in = new DataInputStream(new FileInputStream(file));
+			Vector points = new Vector();
+			while (in.available() > 0) {
+				long time = in.readLong();
+				assertTrue(Math.abs(System.currentTimeMillis() - time) < 60000);
+				points.addElement(new Short(in.readShort()));
+				in.readLong();
+				in.readUTF();
+			}
+			in.close();
+			assertTrue(points.toString(), points.contains(new Short((short) -30002)));
+			assertTrue(points.toString(), points.contains(new Short((short) -30007)));
+			assertFalse(points.toString(), points.contains(new Short((short) -30005)));
+		} finally {
+			file.delete();
 		}
-		client.stopTrace();
-		client.terminate();
 	}
 }

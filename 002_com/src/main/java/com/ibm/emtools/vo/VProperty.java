@@ -231,7 +231,7 @@ public class VProperty extends VObject implements VDefinition {
 			} else {
 				ret = checkWrap(ret);
 				if("BASE64".equals(encoding)) {
-					ret =  new String(BASE64Decoder.decode(ret));
+					ret =  new String(BASE64Decoder.decode(ret), "ISO-8859-1");
 				}
 			}
 			ret = VUtil.restoreSpecialChars(ret);

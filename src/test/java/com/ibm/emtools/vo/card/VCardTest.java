@@ -5,6 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.io.File;
+import java.io.FileOutputStream;
+
 import com.ibm.emtools.vo.IllegalVFormatException;
 import com.ibm.emtools.vo.UnsupportedVTypeException;
 import com.ibm.emtools.vo.VProperty;
@@ -76,6 +79,37 @@ public class VCardTest {
 		assertEquals("123", back.getProperty("TEL").getValue());
 		assertEquals("TEL;WORK", back.getProperty("TEL").getName());
 		assertEquals("gr\u00fc\u00dfe", back.getProperty("NOTE").getValue());
+	}
+
+	@Test
+	public void agentsAndBinaryValuesAreWrittenBackAsRead() throws Exception {
+		VCard card = new VCard();
+		card.parse("BEGIN:VCARD\r\nFN:Ada\r\nPHOTO;ENCODING=BASE64;TYPE=GIF:R0lGODlhAQABAIAAAP///wAAACH5BA==\r\n"
+			+ "AGENT:\r\nBEGIN:VCARD\r\nFN:Charles Babbage\r\nTEL;WORK:+44-20-555-0199\r\nEND:VCARD\r\nEND:VCARD\r\n");
+		String written = card.toVString();
+		assertTrue(written, written.indexOf(":R0lGODlhAQABAIAAAP///wAAACH5BA==\r\n") > 0);
+		VCard back = new VCard();
+		back.parse(written);
+		assertEquals(card.getProperty("PHOTO").getValue(), back.getProperty("PHOTO").getValue());
+		VCard[] agents = back.getAgents();
+		assertEquals(1, agents.length);
+		assertEquals("Charles Babbage", agents[0].getFormattedName());
+		assertEquals("+44-20-555-0199", agents[0].getProperty("TEL").getValue());
+	}
+
+	@Test
+	public void exampleStopsWithStatusOneOnAFileThatIsNoCard() throws Exception {
+		File file = File.createTempFile("note", ".txt");
+		file.deleteOnExit();
+		FileOutputStream out = new FileOutputStream(file);
+		out.write("just a note\n".getBytes());
+		out.close();
+		Process example = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp",
+			System.getProperty("java.class.path"), "examples.VObjectExample", file.getPath()).start();
+		byte[] printed = new byte[4096];
+		int count = example.getInputStream().read(printed);
+		assertEquals(1, example.waitFor());
+		assertEquals(-1, count);
 	}
 
 	@Test

@@ -147,6 +147,24 @@ public class VCard extends VObjectAgent
   }
 
   /**
+  Writes the card as VComponent does, with each agent as an empty AGENT
+  property followed by its sub vCard, the form that VCardParser reads.
+  <P>
+  @return the vCard text.
+  */
+  public String toVString()
+  { String s = super.toVString();
+    if ( agents == null ) return s;
+    int end = s.lastIndexOf(TOKEN_END + TOKEN_COLON);
+    StringBuffer sb = new StringBuffer(s.substring(0, end));
+    for(int i=0; i<agents.size(); i++)
+    { sb.append(PROP_AGENT).append(TOKEN_COLON).append(TOKEN_CRLF);
+      sb.append(((VCard)agents.elementAt(i)).toVString());
+    }
+    return sb.append(s.substring(end)).toString();
+  }
+
+  /**
   Returns the sub VCard array.
   @return Array of VCard object.
   */
