@@ -19,6 +19,7 @@ public class CanvasTest extends PhoneFixture {
 		Image tile;
 		int paints;
 		Vector events = new Vector();
+		boolean named;
 
 		protected void paint(Graphics g) {
 			g.setColor(0xFFFFFF);
@@ -39,6 +40,8 @@ public class CanvasTest extends PhoneFixture {
 
 		protected void keyPressed(int keyCode) {
 			events.addElement("key " + getGameAction(keyCode));
+			if (named)
+				events.addElement(getKeyName(keyCode));
 		}
 
 		protected void pointerPressed(int x, int y) {
@@ -91,5 +94,12 @@ public class CanvasTest extends PhoneFixture {
 		assertEquals("[key " + Canvas.LEFT + ", key 0, pointer 30,40]", canvas.events.toString());
 		assertEquals(Canvas.FIRE, canvas.getGameAction(canvas.getKeyCode(Canvas.FIRE)));
 		assertEquals("5", canvas.getKeyName(Canvas.KEY_NUM5));
+
+		// The game keys of the keyboard have names too.
+		canvas.events.removeAllElements();
+		canvas.named = true;
+		Phone.type('a', 0);
+		Phone.type('b', 0);
+		assertEquals("[key " + Canvas.GAME_A + ", A, key " + Canvas.GAME_B + ", B]", canvas.events.toString());
 	}
 }

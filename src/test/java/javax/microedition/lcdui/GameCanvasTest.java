@@ -50,5 +50,16 @@ public class GameCanvasTest extends PhoneFixture {
 		Phone.settle();
 		assertEquals(0xFF00FF, Phone.pixel(Phone.screen(), 5, 5));
 		assertEquals(0x00FFFF, Phone.pixel(Phone.screen(), 25, 35));
+
+		// A flush right after another is shown a little later, not lost.
+		g.setColor(0xFF8000);
+		g.fillRect(0, 0, game.getWidth(), game.getHeight());
+		game.flushGraphics();
+		g.setColor(0x0000FF);
+		g.fillRect(0, 0, game.getWidth(), game.getHeight());
+		game.flushGraphics();
+		Thread.sleep(1000);
+		Phone.settle();
+		assertEquals(0x0000FF, Phone.pixel(Phone.screen(), 5, 5));
 	}
 }

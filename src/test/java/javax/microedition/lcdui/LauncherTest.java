@@ -59,17 +59,43 @@ public class LauncherTest {
 	}
 
 	@Test
-	public void aSingleMidletRunsAloneAndItsEndEndsTheProgram() throws Exception {
+	public void aMidletThatEndsBeforeShowingAScreenGivesBackTheLauncher() throws Exception {
+		TestMidlet.endsAtStart = true;
+		try {
+			TestMidlet.launch(0);
+		} finally {
+			TestMidlet.endsAtStart = false;
+		}
+		Phone.waitFor(new Phone.Condition() {
+			public boolean holds() {
+				return Phone.texts().equals("[First][Second][Launch]");
+			}
+		});
+		assertFalse(TestMidlet.launch(0) instanceof SecondMidlet);
+		TestMidlet.exit();
+	}
+
+	/** Runs the program on the JAD in a process of its own, and returns what it printed. */
+	static String run(String jad) throws Exception {
 		Process program = new ProcessBuilder(new String[] {
 			new File(System.getProperty("java.home"), "bin/java").getPath(),
-			"-cp", System.getProperty("java.class.path"), "javax.microedition.midlet.AppManager", "single.jad"})
+			"-cp", System.getProperty("java.class.path"), "javax.microedition.midlet.AppManager", jad})
 			.redirectErrorStream(true).start();
 		BufferedReader out = new BufferedReader(new InputStreamReader(program.getInputStream()));
 		String line;
 		StringBuffer all = new StringBuffer();
 		while ((line = out.readLine()) != null)
 			all.append(line).append('\n');
-		assertEquals(0, program.waitFor());
-		assertTrue(all.toString(), all.toString().indexOf("started Single") >= 0);
+		assertEquals(all.toString(), 0, program.waitFor());
+		return all.toString();
+	}
+
+	@Test
+	public void aSingleMidletRunsAloneAndItsEndEndsTheProgram() throws Exception {
+		String printed = run("single.jad");
+		assertTrue(printed, printed.indexOf("started Single") >= 0);
+		// Ended in startApp, it ends the program quietly.
+		printed = run("quick.jad");
+		assertTrue(printed, printed.indexOf("started Quick") >= 0 && printed.indexOf("Exception") < 0);
 	}
 }

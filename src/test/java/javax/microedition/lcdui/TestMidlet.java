@@ -13,13 +13,18 @@ public class TestMidlet extends MIDlet implements CommandListener {
 
 	static TestMidlet running;
 	static Vector events = new Vector();
+	static boolean endsAtStart;
 
 	/**
-	 * Shows a form titled with the MIDlet's entry in the JAD.
+	 * Shows a form titled with the MIDlet's entry in the JAD, or ends at once when endsAtStart.
 	 */
 	protected void startApp() {
 		running = this;
 		events.addElement("start");
+		if (endsAtStart) {
+			notifyDestroyed();
+			return;
+		}
 		display().setCurrent(new Form(this instanceof SecondMidlet ? "Second" : "First"));
 	}
 

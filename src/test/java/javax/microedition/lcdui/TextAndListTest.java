@@ -23,11 +23,49 @@ public class TextAndListTest extends PhoneFixture {
 		Thread.sleep(1300);
 		Phone.key('4');
 		assertEquals("ig", box.getString());
+
+		// Once its last letter is taken, and hidden behind a list, it takes no keys.
+		Thread.sleep(1300);
+		TestMidlet.show(new List("Other", Choice.IMPLICIT, new String[] {"x"}, null));
+		Phone.key('7');
+		Phone.key('9');
+		Phone.select();
+		assertEquals("ig", box.getString());
 		try {
 			new TextBox("Number", "abc", 5, TextField.NUMERIC);
 			fail();
 		} catch (IllegalArgumentException e) {
 		}
+	}
+
+	@Test
+	public void textFieldTakesMultiTapAndKeyboardEntryAndTellsTheListener() throws Exception {
+		TestMidlet.launch(0);
+		final TextField field = new TextField("Word", "", 20, TextField.ANY);
+		Form form = new Form("Entry", new Item[] {field});
+		final StringBuffer told = new StringBuffer();
+		form.setItemStateListener(new ItemStateListener() {
+			public void itemStateChanged(Item item) {
+				told.append(field.getString()).append(' ');
+			}
+		});
+		TestMidlet.show(form);
+		for (int i = 0; i < 4; i++)
+			Phone.key('7');
+		assertEquals("p q r s ", told.toString());
+		Phone.key('8');
+		assertEquals("st", field.getString());
+
+		// Once the letter is taken, a key typed on the keyboard goes after it, and is told.
+		Thread.sleep(1300);
+		told.setLength(0);
+		Phone.typeOnKeyboard('x');
+		Phone.waitFor(new Phone.Condition() {
+			public boolean holds() {
+				return told.length() > 0;
+			}
+		});
+		assertEquals("stx ", told.toString());
 	}
 
 	@Test

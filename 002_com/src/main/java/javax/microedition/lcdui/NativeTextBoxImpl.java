@@ -181,8 +181,9 @@ class NativeTextBoxImpl extends NativeScreenImpl {
 	}
 
 	public static void hide(int id, int textBox) {
-		// Expects an earlier show to have set listener.
+		// Expects an earlier show to have set listener. The keypad goes to the next screen.
 		listener.stop();
+		NativeLcdUIImpl.view.setViewRawKeyListener(null);
 	}
 
 	public static void setMaxSize(final int textBox, final int maxSize){

@@ -73,11 +73,23 @@ class NativeTextFieldImpl extends NativeItemImpl {
 		// Builds the text as it would read after the edit and vetoes the edit if the field rejects
 		// it. For example, with "12", replacing start=1, end=2 with "5" checks "15".
 		text.addListener(SWT.Verify, new Listener() {
+			boolean reportPending;
+
 			public void handleEvent(Event e) {
 				StringBuffer b = new StringBuffer(text.getText());
 				b.delete(e.start, e.end);
 				b.insert(e.start, e.text);
 				e.doit = textField.verify(b.toString());
+				// A key typed on the keyboard is reported as keypad entry is: once, when it is in.
+				if (e.doit && e.character != 0 && !reportPending) {
+					reportPending = true;
+					text.getDisplay().asyncExec(new Runnable() {
+						public void run() {
+							reportPending = false;
+							textField.itemStateChanged();
+						}
+					});
+				}
 			}
 		});
 

@@ -82,7 +82,8 @@ class TextListener implements ViewRawKeyListener, ViewKeyListener {
             return;
         }
         text.forceFocus();
-        int selection = text.getCaretPosition();
+        // The start of the selection: GTK leaves the caret of a single-line Text at its end.
+        int selection = text.getSelection().x;
         if (NativeLcdUIImpl.view.isPrintable(code)) {
             // Selected text is about to be replaced, so it does not count toward the limit: 10
             // characters with 1 selected and a limit of 10 still accepts a key.

@@ -219,6 +219,25 @@ public class Phone {
 	}
 
 	/**
+	 * A key pressed and released on the computer's keyboard, into the widget that has the focus.
+	 */
+	public static void typeOnKeyboard(final char character) throws InterruptedException {
+		ui(new Runnable() {
+			public void run() {
+				NativeLcdUIImpl.getShell().forceActive();
+				NativeLcdUIImpl.getSwtDisplay().getFocusControl().forceFocus();
+			}
+		});
+		for (int type = SWT.KeyDown; type <= SWT.KeyUp; type++) {
+			Event e = new Event();
+			e.type = type;
+			e.character = character;
+			NativeLcdUIImpl.getSwtDisplay().post(e);
+		}
+		settle();
+	}
+
+	/**
 	 * The colors of the LCD as shown, in LCD coordinates.
 	 */
 	public static ImageData screen() {

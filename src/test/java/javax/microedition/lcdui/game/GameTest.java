@@ -114,6 +114,25 @@ public class GameTest {
 		assertFalse(a.collidesWith(floor, true));
 		a.setPosition(2, 0);
 		assertTrue(a.collidesWith(floor, true));
+
+		// Over several cells: a tile opaque in its top half at cell (1, 0) of a layer at (0, 20),
+		// and a 16x12 frame opaque in its left half.
+		int[] tile = new int[8 * 8];
+		int[] frame = new int[16 * 12];
+		for (int i = 0; i < tile.length / 2; i++)
+			tile[i] = RED;
+		for (int i = 0; i < frame.length; i++)
+			frame[i] = i % 16 < 8 ? RED : CLEAR;
+		TiledLayer wall = new TiledLayer(4, 2, png(8, tile), 8, 8);
+		wall.setPosition(0, 20);
+		wall.setCell(1, 0, 1);
+		Sprite wide = new Sprite(png(16, frame));
+		wide.setPosition(-6, 14);
+		assertFalse(wide.collidesWith(wall, true));
+		wide.setPosition(-2, 14);
+		assertFalse(wide.collidesWith(wall, true));
+		wide.setPosition(2, 14);
+		assertTrue(wide.collidesWith(wall, true));
 	}
 
 	@Test

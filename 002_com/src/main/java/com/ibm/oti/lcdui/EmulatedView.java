@@ -69,8 +69,8 @@ public abstract class EmulatedView extends View {
 
 	/**
 	 * Codes 48 to 57, 42 and 35 are the character codes of the digits, '*' and '#'. Codes 100 to
-	 * 108 are the special keys produced by mapMouseEvent. Any other code throws
-	 * IllegalArgumentException.
+	 * 108 are the special keys produced by mapMouseEvent. Any other code, such as the game keys of
+	 * the keyboard, is named by View.
 	 */
 	public String getKeyName(int keyCode) {
 		switch (keyCode) {
@@ -117,14 +117,15 @@ public abstract class EmulatedView extends View {
 			case 108:
 				return "right menu"; //$NON-NLS-1$
 		}
-		throw new IllegalArgumentException();
+		return super.getKeyName(keyCode);
 	}
 
 	/**
-	 * The current view is hidden and the canvas cleared before the view is disposed.
+	 * The current view is hidden and the canvas cleared before the view is disposed. The launcher
+	 * stays, when a MIDlet ends before it showed a screen.
 	 */
 	public void hideCurrent() {		
-		if (View.current != null && !View.current.isDisposed()) {
+		if (View.current != null && !View.current.isDisposed() && !(View.current instanceof NativeAppManager)) {
 			View.current.setVisible(false);
 			setCanvas (null, null);
 			View.current.dispose();

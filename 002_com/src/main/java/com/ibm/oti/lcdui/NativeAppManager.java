@@ -126,8 +126,9 @@ public class NativeAppManager extends Composite implements ViewCommandListener {
 
 		Shell s = NativeLcdUIImpl.getShell();
 		Display d = NativeLcdUIImpl.getSwtDisplay();
-		// A standalone MIDlet on a platform with several shells never opens this shell.
-		if (PlatformSupport.hasSingleShell() || !standAlone) {
+		// A standalone MIDlet on a platform with several shells never opens this shell, nor does
+		// one that ended during startApp.
+		if ((PlatformSupport.hasSingleShell() || !standAlone) && !s.isDisposed()) {
 			s.open();
 		}
 		// Runs the SWT event loop until the shell is disposed; show() disposes it in standalone

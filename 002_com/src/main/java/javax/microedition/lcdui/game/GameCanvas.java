@@ -158,13 +158,13 @@ private boolean hiddenKeyDown(int keyCode) {
 			if (!isShown()) return;
 			{ // throttle to at most one flush per 50ms
 				long now = System.currentTimeMillis();
-				// For example, after a flush at 1000 ms, a call at 1040 is dropped and one at 1051
-				// flushes. A dropped region is not replayed; it shows only when a later flush
-				// covers it.
+				// For example, after a flush at 1000 ms, one at 1051 flushes at once, while a call at
+				// 1040 is deferred: the Canvas repaints the region later, without waiting for it.
 				if (now - fLastFlush >  50) {
 					flushGraphicsImpl(fOffscreenBuffer, x, y, width, height, false);
 					fLastFlush = now;
-				}
+				} else
+					repaint(x, y, width, height);
 			}
 		}
 	}

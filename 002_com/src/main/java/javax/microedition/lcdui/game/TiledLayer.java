@@ -487,47 +487,50 @@ public class TiledLayer extends Layer {
 			int ydo = yo - (startingTileY * fTileHeight);
 
 			int imageWidth = fImage.getWidth() / fTileWidth;
-			int offset = 0; // offset to start write into bits
+			int rowOffset = 0; // offset in bits of the row of tiles
 
 			for (int yi = startingTileY; yi <= endingTileY; yi++) {
+				int tilesrcHeight = fTileHeight;
+				int tileydo = 0;
+				if (yi == startingTileY) {
+					tilesrcHeight = fTileHeight - ydo;
+					tileydo = ydo;
+				}
+				if (yi == endingTileY) {
+					tilesrcHeight -= (endingTileY + 1) * fTileHeight - (yo + height);
+				}
+				int offset = rowOffset; // offset to start write into bits
+
 				for (int xi = startingTileX; xi <= endingTileX; xi++) {
 					int tileValue = fGrid[yi][xi];
 					if (tileValue < 0)
 						tileValue = getAnimatedTile(tileValue);
 
-					if (tileValue != 0) {
-						int tileColumn = ((tileValue - 1) % imageWidth) * fTileWidth;
-						int tileRow = ((tileValue - 1) / imageWidth) * fTileHeight;
-
-						// clip the first and last tiles to the requested area
-						int tilesrcWidth = fTileWidth;
-						if (xi == startingTileX) {
-							// In the example above the first tile supplies 16 - 4 = 12 columns.
-							tilesrcWidth = fTileWidth - xdo;
-							tileColumn += xdo;
-						}
-						if (xi == endingTileX) {
-							// This trims whatever the last tile extends past xo + width. In the
-							// example that is 16 - (4*16 - 50) = 2 columns, giving 12 + 16 + 2 =
-							// 30 in total. When only one tile is covered, both trims apply to it.
-							tilesrcWidth -= (endingTileX + 1) * fTileWidth - (xo + width);
-						}
-						int tilesrcHeight = fTileHeight;
-						if (yi == startingTileY) {
-							tilesrcHeight = fTileHeight - ydo;
-							tileRow += ydo;
-						}
-						if (yi == endingTileY) {
-							tilesrcHeight -= (endingTileY + 1) * fTileHeight - (yo + height);
-						}
-
-						fImage.getRGB(bits, offset, tilesrcWidth, tileColumn,
-								tileRow, tilesrcWidth, tilesrcHeight);
-						offset += tilesrcWidth;
-					} else {
-						offset += fTileWidth;
+					// clip the first and last tiles to the requested area
+					int tilesrcWidth = fTileWidth;
+					int tilexdo = 0;
+					if (xi == startingTileX) {
+						// In the example above the first tile supplies 16 - 4 = 12 columns.
+						tilesrcWidth = fTileWidth - xdo;
+						tilexdo = xdo;
 					}
+					if (xi == endingTileX) {
+						// This trims whatever the last tile extends past xo + width. In the
+						// example that is 16 - (4*16 - 50) = 2 columns, giving 12 + 16 + 2 =
+						// 30 in total. When only one tile is covered, both trims apply to it.
+						tilesrcWidth -= (endingTileX + 1) * fTileWidth - (xo + width);
+					}
+
+					// An empty cell leaves its pixels in bits as they are.
+					if (tileValue != 0) {
+						int tileColumn = ((tileValue - 1) % imageWidth) * fTileWidth + tilexdo;
+						int tileRow = ((tileValue - 1) / imageWidth) * fTileHeight + tileydo;
+						fImage.getRGB(bits, offset, width, tileColumn,
+								tileRow, tilesrcWidth, tilesrcHeight);
+					}
+					offset += tilesrcWidth;
 				}
+				rowOffset += tilesrcHeight * width;
 			}
 		}
 	}
