@@ -11,6 +11,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.util.Base64;
 import java.util.Vector;
+import java.util.jar.JarEntry;
 import java.util.jar.JarOutputStream;
 import java.util.jar.Manifest;
 
@@ -52,8 +53,22 @@ public class Suite implements HttpHandler {
 	}
 
 	/**
-	 * Writes file.jar and file.jad of a suite of SuiteMidlet; the JAD names the JAR relative to
-	 * itself and ends with the extra lines.
+	 * This program's class path as a user has it, without the test classes: a suite launched
+	 * from it finds SuiteMidlet in the suite's JAR alone.
+	 */
+	public static String programClassPath() {
+		File testClasses = new File(Suite.class.getProtectionDomain().getCodeSource().getLocation().getPath());
+		String[] entries = System.getProperty("java.class.path").split(File.pathSeparator);
+		StringBuffer path = new StringBuffer();
+		for (int i = 0; i < entries.length; i++)
+			if (!new File(entries[i]).equals(testClasses))
+				path.append(path.length() == 0 ? "" : File.pathSeparator).append(entries[i]);
+		return path.toString();
+	}
+
+	/**
+	 * Writes file.jar, holding SuiteMidlet, and file.jad of a suite of it; the JAD names the JAR
+	 * relative to itself and ends with the extra lines.
 	 */
 	public static File write(File dir, String file, String name, String version, String extra) throws IOException {
 		String attributes = "MIDlet-Name: " + name + "\nMIDlet-Vendor: Tests\nMIDlet-Version: " + version
@@ -62,12 +77,16 @@ public class Suite implements HttpHandler {
 		dir.mkdirs();
 		File jar = new File(dir, file + ".jar");
 		Manifest manifest = new Manifest(new ByteArrayInputStream(("Manifest-Version: 1.0\n" + attributes).getBytes()));
-		new JarOutputStream(new FileOutputStream(jar), manifest).close();
-		File jad = new File(dir, file + ".jad");
-		OutputStream out = new FileOutputStream(jad);
-		out.write((attributes + "MIDlet-Jar-URL: " + jar.getName() + "\nMIDlet-Jar-Size: " + jar.length() + "\n" + extra)
-			.getBytes());
+		JarOutputStream out = new JarOutputStream(new FileOutputStream(jar), manifest);
+		String midlet = SuiteMidlet.class.getName().replace('.', '/') + ".class";
+		out.putNextEntry(new JarEntry(midlet));
+		out.write(read(SuiteMidlet.class.getResourceAsStream("/" + midlet)));
 		out.close();
+		File jad = new File(dir, file + ".jad");
+		OutputStream text = new FileOutputStream(jad);
+		text.write((attributes + "MIDlet-Jar-URL: " + jar.getName() + "\nMIDlet-Jar-Size: " + jar.length() + "\n" + extra)
+			.getBytes());
+		text.close();
 		return jad;
 	}
 

@@ -6,7 +6,8 @@ import java.util.Vector;
 
 /**
  * Launches an installed MIDlet suite as a new process of this program: the Java VM that runs
- * this program, with this program's class path, started on the suite's JAD and JAR. The
+ * this program, with this program's class path, started on the suite's JAD and JAR, or on its JAR
+ * alone, whose manifest then stands for the JAD. The
  * arguments are those that LaunchConfiguration builds for the device VM; the options that only
  * the device VM knows are dropped or turned into their Java counterparts.
  */
@@ -36,15 +37,21 @@ public class ProgramLauncher {
 			else if (!arg.startsWith("-"))
 				jad = arg;
 		}
-		if (jad == null)
+		if (jad == null && classPath == null)
 			return 0;
 		// The JAD is read from the class path, so its folder goes there, after the suite's JAR.
-		File jadFile = new File(jad);
-		String path = jadFile.getAbsoluteFile().getParent() + File.pathSeparator + System.getProperty("java.class.path");
+		// Without a JAD, the manifest of the suite's JAR, first on the class path, is read.
+		String path = System.getProperty("java.class.path");
+		String descriptor = "META-INF/MANIFEST.MF";
+		if (jad != null) {
+			File jadFile = new File(jad);
+			path = jadFile.getAbsoluteFile().getParent() + File.pathSeparator + path;
+			descriptor = jadFile.getName();
+		}
 		command.addElement("-classpath");
 		command.addElement(classPath == null ? path : classPath + File.pathSeparator + path);
 		command.addElement(MAIN_CLASS);
-		command.addElement(jadFile.getName());
+		command.addElement(descriptor);
 		String[] commandArray = new String[command.size()];
 		command.copyInto(commandArray);
 		try {

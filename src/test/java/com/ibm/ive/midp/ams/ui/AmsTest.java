@@ -41,6 +41,7 @@ public class AmsTest {
 	@BeforeClass
 	public static void startProgram() throws Exception {
 		System.setProperty("user.home", folder.getRoot().getPath());
+		System.setProperty("java.class.path", Suite.programClassPath());
 		server = new Suite(folder.newFolder("site"));
 		server.protectedFile = "web.jad";
 		notify = "MIDlet-Install-Notify: " + server.url("installed") + "\nMIDlet-Delete-Notify: " + server.url("deleted") + "\n";

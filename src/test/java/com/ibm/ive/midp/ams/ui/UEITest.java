@@ -1,10 +1,12 @@
 package com.ibm.ive.midp.ams.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.util.concurrent.TimeUnit;
 
 import com.ibm.ive.midp.ams.Suite;
 
@@ -21,13 +23,24 @@ public class UEITest {
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();
 
-	String run(String argument) throws Exception {
-		Process program = new ProcessBuilder(new String[] {
+	Process start(String argument, File output) throws Exception {
+		return new ProcessBuilder(new String[] {
 			new File(System.getProperty("java.home"), "bin/java").getPath(), "-Duser.home=" + folder.getRoot(), "-cp",
-			System.getProperty("java.class.path"), "javax.microedition.midlet.AppManager", "ams.jad", argument})
-			.redirectErrorStream(true).start();
-		String output = new String(Suite.read(program.getInputStream()));
-		assertEquals(output, 0, program.waitFor());
+			Suite.programClassPath(), "javax.microedition.midlet.AppManager", "ams.jad", argument})
+			.redirectErrorStream(true).redirectOutput(output).start();
+	}
+
+	/**
+	 * Runs the program and returns what it printed; a launched suite that does not end fails it.
+	 */
+	String run(String argument) throws Exception {
+		File file = folder.newFile();
+		Process program = start(argument, file);
+		boolean ended = program.waitFor(60, TimeUnit.SECONDS);
+		program.destroy();
+		String output = new String(Suite.read(new FileInputStream(file)));
+		assertTrue(output, ended);
+		assertEquals(output, 0, program.exitValue());
 		return output;
 	}
 
@@ -57,6 +70,26 @@ public class UEITest {
 		list = run("-Xjam:list");
 		assertTrue(list, list.indexOf("Demo_Tests") == -1);
 		assertEquals(0, new File(folder.getRoot(), "midlets").list().length);
+	}
+
+	@Test
+	public void aSuiteInstalledFromItsJarAloneRuns() throws Exception {
+		File jad = Suite.write(folder.newFolder("site"), "greeter", "Greeter", "1.0", "");
+		run("-Xjam:install=file:" + new File(jad.getParent(), "greeter.jar"));
+		run("-Xjam:run=1");
+		assertEquals("Greeter 1.0 shown true\n", launched());
+	}
+
+	@Test
+	public void runInstallAndRemoveWithNoValueShowTheListAndStayOpen() throws Exception {
+		run("-Xjam:install=file:" + Suite.write(folder.newFolder("site"), "kept", "Kept", "1.0", ""));
+		String[] options = {"-Xjam:run", "-Xjam:install", "-Xjam:remove"};
+		for (int i = 0; i < options.length; i++) {
+			Process program = start(options[i], folder.newFile());
+			boolean ended = program.waitFor(3, TimeUnit.SECONDS);
+			program.destroy();
+			assertFalse(options[i], ended);
+		}
 	}
 
 	@Test

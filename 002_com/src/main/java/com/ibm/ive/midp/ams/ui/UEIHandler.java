@@ -83,15 +83,20 @@ class UEIHandler implements Runnable {
 				}
 			}
 
-			Display display = Display.getDisplay(fMidlet);
+			final Display display = Display.getDisplay(fMidlet);
 
 			if (AmsMidlet.fMidletList != null)
 				AmsMidlet.fMidletList.rebuildPage();
 
 			// if we didn't display a UI, we should exit without the user noticing, but still
-			// launch other midlets.
-			if (display.getCurrent() == null)
-				fMidlet.notifyDestroyed();
+			// launch other midlets. A screen set above is current once its queued setCurrent
+			// has run, so this looks after it.
+			display.callSerially(new Runnable() {
+				public void run() {
+					if (display.getCurrent() == null)
+						fMidlet.notifyDestroyed();
+				}
+			});
 		}
 		catch (Throwable e) {
 			System.err.println(MidpMsg.getString("UEIHandler.run.error.throwable_caught"));
