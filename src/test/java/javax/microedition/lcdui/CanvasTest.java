@@ -102,4 +102,22 @@ public class CanvasTest extends PhoneFixture {
 		Phone.type('b', 0);
 		assertEquals("[key " + Canvas.GAME_A + ", A, key " + Canvas.GAME_B + ", B]", canvas.events.toString());
 	}
+
+	@Test
+	public void aTranslatedImageGraphicsKeepsItsOriginAndClipAfterAnotherDrew() {
+		Image image = Image.createImage(40, 40);
+		Graphics first = image.getGraphics();
+		Graphics second = image.getGraphics();
+		first.translate(10, 10);
+		first.setColor(0xFF0000);
+		second.fillRect(0, 0, 1, 1);
+		first.fillRect(0, 0, 5, 5);
+		first.fillRect(-10, 25, 1, 1);
+		int[] pixels = new int[40 * 40];
+		image.getRGB(pixels, 0, 40, 0, 0, 40, 40);
+		assertEquals(0xFF0000, pixels[12 * 40 + 12] & 0xFFFFFF);
+		assertEquals(0xFFFFFF, pixels[22 * 40 + 22] & 0xFFFFFF);
+		assertEquals(0xFF0000, pixels[35 * 40] & 0xFFFFFF);
+		assertEquals(10, first.getTranslateX());
+	}
 }

@@ -180,9 +180,8 @@ synchronized void   _retarget() {
     // the GC of the image was last used by another graphics; point to this one again
     fImage._setLastGraphics(this);
     // now set all other settings of the graphics context of the swt platform
-    // with the settings kept by this graphics
-    setClip(fClip.x, fClip.y, fClip.width, fClip.height);
-    translate(fOrigin.x,fOrigin.y);
+    // with the settings kept by this graphics; the clip is absolute and the origin stays in Java
+    _getSwtGC().setClipping(fClip.x, fClip.y, fClip.width, fClip.height);
     setFont(fFont);
     setStrokeStyle(fStrokeStyle);
     setColor(fColorRed,fColorGreen,fColorBlue);
