@@ -85,9 +85,10 @@ public class MQIpdpClient extends MQIpdp implements Runnable {
 
   /**
    * Opens the socket and sends CONNECT; the CONNACK is reported through
-   * notifyAck. The reserved flag is not used.
+   * notifyAck. The reserved flag is not used. The reader waits on this lock
+   * until the socket's streams are open.
    */
-  public void connect(String clientId, boolean cleanSession, boolean reserved,
+  public synchronized void connect(String clientId, boolean cleanSession, boolean reserved,
       short keepAliveSecs, String willTopic, int willQoS, String willMessage,
       boolean willRetain) throws IOException {
     registeredException = null;
