@@ -106,9 +106,10 @@ public class MQIpdpClient extends MQIpdp implements Runnable {
   }
 
   /**
-   * Sends DISCONNECT and closes the socket.
+   * Sends DISCONNECT and closes the socket. The reader's failure path waits on
+   * this lock, so a broker that closes on the DISCONNECT is no connection loss.
    */
-  public void disconnect() throws MQIsdpPersistenceException {
+  public synchronized void disconnect() throws MQIsdpPersistenceException {
     try {
       send(new MQIpdpDisconnect());
     } catch (IOException e) {
