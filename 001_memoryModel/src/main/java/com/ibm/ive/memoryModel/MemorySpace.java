@@ -237,10 +237,12 @@ public class MemorySpace {
 		if (address == -1) {
 			return(null);
 		}
+		synchronized (currentMemorySpaces) {
 		for (int i = 0; i < currentMemorySpaces.size(); i++) {
 			if (((MemorySpace) currentMemorySpaces.elementAt(i)).address == address) {
 				return((MemorySpace) currentMemorySpaces.elementAt(i));
 			}
+		}
 		}
 		return(null);
 	}
