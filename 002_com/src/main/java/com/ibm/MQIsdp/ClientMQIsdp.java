@@ -502,7 +502,8 @@ public class ClientMQIsdp
       } else {
         try {
           Thread.sleep(1000);
-        } catch (java.lang.InterruptedException ignore) {
+        } catch (java.lang.InterruptedException ex) {
+          throw ex;
         }
         anyErrors();
       }
@@ -576,6 +577,7 @@ public class ClientMQIsdp
       System.out.println("Client socket died");
       System.out.println(e);
       e.printStackTrace();
+      throw new RuntimeException(e.toString());
     }
   }
 
@@ -663,8 +665,19 @@ public class ClientMQIsdp
           msgId = session.subscribe(histories, qoss);
           // blocking section,simple, inefficient. Could be replaced
           // by a mutex to bring in concurrency.
-          SubAckLock.wait(session.getRetry() * 3000);
+          long timeout = session.getRetry() * 3000L;
+          long deadline = System.currentTimeMillis() + timeout;
           rQ = session.getReturnedQoS(msgId);
+          while (rQ == null) {
+            SubAckLock.wait(timeout);
+            rQ = session.getReturnedQoS(msgId);
+            if (timeout > 0) {
+              timeout = deadline - System.currentTimeMillis();
+              if (timeout <= 0) {
+                break;
+              }
+            }
+          }
         }
       } catch (InterruptedException ex) {
         throw ex;
