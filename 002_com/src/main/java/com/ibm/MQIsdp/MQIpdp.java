@@ -538,8 +538,8 @@ public class MQIpdp {
 
       MsgType = (short) ((theBuffer[0] >>> 4) & 0xF);
 
+      return decodePacket(theBuffer, hlen);
     }
-    return decodePacket(theBuffer, hlen);
   }
 
   /**
@@ -678,13 +678,14 @@ public class MQIpdp {
    */
   protected final void writePacket(com.ibm.MQIsdp.MQIpdpPacket packet)
       throws IOException {
-    if (stream_out != null) {
+    DataOutputStream out = stream_out;
+    if (out != null) {
       try {
         byte[] bToSend = packet.toBytes();
         synchronized (writeLock) {
-          stream_out.write(bToSend, 0, bToSend.length);
+          out.write(bToSend, 0, bToSend.length);
         }
-        stream_out.flush();
+        out.flush();
       } catch (IOException e) {
         MQeTrace.trace(this, (short) -30034, 2097152L, e.getMessage());
         tcpipDisconnect();
