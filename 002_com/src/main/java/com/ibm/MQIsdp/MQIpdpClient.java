@@ -141,8 +141,10 @@ public class MQIpdpClient extends MQIpdp implements Runnable {
    * Forgets a packet; non-null when it was never acknowledged.
    */
   public Object removeOutstanding(int msgId) {
-    sentAt.remove(new Integer(msgId));
-    return outstanding.remove(new Integer(msgId));
+    synchronized (outstanding) {
+      sentAt.remove(new Integer(msgId));
+      return outstanding.remove(new Integer(msgId));
+    }
   }
 
   /**
@@ -253,9 +255,14 @@ public class MQIpdpClient extends MQIpdp implements Runnable {
         Long time = (Long) sentAt.get(msgId);
         MQIpdpPacket packet = (MQIpdpPacket) outstanding.get(msgId);
         if (time != null && packet != null && now - time.longValue() >= retry * 1000L) {
+          synchronized (outstanding) {
+            if (outstanding.get(msgId) != packet)
+              continue;
+            sentAt.put(msgId, new Long(System.currentTimeMillis()));
+          }
           if (packet instanceof MQIpdpPublish)
             packet.DUP = true;
-          sendOutstanding(((Integer) msgId).intValue(), packet);
+          send(packet);
         }
       }
     } catch (IOException e) {
@@ -270,8 +277,10 @@ public class MQIpdpClient extends MQIpdp implements Runnable {
 
   private void sendOutstanding(int msgId, MQIpdpPacket packet) throws IOException {
     Integer key = new Integer(msgId);
-    outstanding.put(key, packet);
-    sentAt.put(key, new Long(System.currentTimeMillis()));
+    synchronized (outstanding) {
+      outstanding.put(key, packet);
+      sentAt.put(key, new Long(System.currentTimeMillis()));
+    }
     send(packet);
   }
 
