@@ -75,8 +75,8 @@ public abstract class VParserImpl implements VParser,VDefinition
 	}
 
 	/**
-	 * Errors are collected and thrown together at the end. A child that fails to build is printed
-	 * and skipped. Any other Throwable, such as an index error on empty input, is wrapped.
+	 * Errors are collected and thrown together at the end. A child that fails to build is reported
+	 * with them. Any other Throwable, such as an index error on empty input, is wrapped.
 	 */
 	public void parse(String data) throws VObjectException
 	{
@@ -157,7 +157,7 @@ public abstract class VParserImpl implements VParser,VDefinition
 								}
 								catch(Throwable th)
 								{
-									System.out.println(th);
+									errmsg += th+"\n";
 								}
 								compdata = "";
 								name=null;
