@@ -84,6 +84,9 @@ public class VCalendarTest {
 		assertEquals(1, rule.w_rule[3]);
 		assertEquals(-1, rule.getDuration());
 		assertEquals("20040107T090000Z", rule.getEndDate());
+
+		rule = new VRecurrence(new VProperty("RDATE", "19960402T010000Z;19960403T010000Z"));
+		assertEquals("19960402T010000Z; 19960403T010000Z", rule.toVString());
 	}
 
 	@Test

@@ -89,12 +89,13 @@ public class VRecurrence extends VObject
   { super("RECURRENCE");
     parent = p;
 
-    // Other properties are not parsed here, so the rule fields keep their defaults.
+    // Other properties are parsed as a list of dates, so the rule fields keep their defaults.
     if ( p.getName().startsWith("RRULE") ||
          p.getName().startsWith("EXRULE") )
     { ruled = true;
       parseRule(p.getValue());
-    }
+    } else
+      parseDates(p.getValue());
 
   }
  
@@ -403,8 +404,7 @@ public class VRecurrence extends VObject
            sb.append("; ");
       }
     } else
-    { if ( freq == 0 && 
-           duration == 0 )
+    { if ( freq == 0 )
         return null;
 
       // This is the state left by an end date that failed to parse. It gives null rather than
