@@ -104,6 +104,18 @@ public abstract class PlayerPeer implements Player, VolumeControl {
 			if (fConnection != null)
 				fConnection.close();
 			return true;
+		} catch (IOException e) {
+			try {
+				fStream.close();
+			} catch (IOException closeException) {
+			}
+			if (fConnection != null) {
+				try {
+					fConnection.close();
+				} catch (IOException closeException) {
+				}
+			}
+			throw e;
 		} finally {
 			fReadingData = false;
 		}
