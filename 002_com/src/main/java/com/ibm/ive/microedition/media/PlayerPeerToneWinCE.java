@@ -217,7 +217,10 @@ public class PlayerPeerToneWinCE extends PlayerPeer implements ToneControl {
 			realize();
 
 		if (fHandle != 0)
-			return;
+			{
+				fState = PREFETCHED;
+				return;
+			}
 		
 		if (fMidiData == null)
 			fMidiData = new int[0];
@@ -284,12 +287,13 @@ public class PlayerPeerToneWinCE extends PlayerPeer implements ToneControl {
 		    Thread.currentThread().setPriority(Thread.MAX_PRIORITY);
     		
 		    // Resuming from a nonzero position counts as one of the loops.
-		    if ((fMediaTime!=0) && (fLoopCount > 1))
-			    fLoopCount--;
+		    int loops = fLoopCount;
+		    if ((fMediaTime!=0) && (loops > 1))
+			    loops--;
     		
 		    synchronized(fCloseMutex)
 		    {
-		        OS.MidiWinCePlayerPlayLooped( fHandle, fMediaTime, fLoopCount );
+		        OS.MidiWinCePlayerPlayLooped( fHandle, fMediaTime, loops );
 		    }
 
 		    // Only a natural end rewinds and returns to PREFETCHED. After stop(), the position
