@@ -193,7 +193,7 @@ public class PlayerPeerWave extends PlayerPeer {
             if (-1 == duration)
                 return -1;
 
-            return duration * 1000;
+            return duration * 1000L;
 	}
 	
     public synchronized long getMediaTime() {   
@@ -204,13 +204,13 @@ public class PlayerPeerWave extends PlayerPeer {
             // When not playing, this reports the stored position, kept in ms and converted to
             // microseconds.
             if  (fState != STARTED)
-                return fMediaTime * 1000;			
+                return fMediaTime * 1000L;			
 
             int mediaTime = OS.WavePlayerGetMediaTime( fHandle );
             if (-1 == mediaTime)
                 return -1;
 
-            return mediaTime * 1000;
+            return mediaTime * 1000L;
 	}
 
     public synchronized void prefetch() throws javax.microedition.media.MediaException {
@@ -283,14 +283,14 @@ public class PlayerPeerWave extends PlayerPeer {
 		if  (fState != STARTED)
 			{
 				// fMediaTime is kept in ms: 2,500,000 microseconds becomes 2500.
-				fMediaTime = (int)mTime / 1000;
+				fMediaTime = (int)(mTime / 1000);
 				return mTime;
 			}
 		
 		// While playing, a seek means stop, set the position, then restart. The position saved by
 		// stop() is overwritten.
 		stop();
-		fMediaTime = (int)mTime / 1000;
+		fMediaTime = (int)(mTime / 1000);
 		start();
 
 		return mTime;
@@ -314,21 +314,25 @@ public class PlayerPeerWave extends PlayerPeer {
                                 Thread.currentThread().setPriority(Thread.MAX_PRIORITY);
 
                                 // Resuming from a nonzero position counts as one of the loops.
-                                if ((fMediaTime!=0) && (fLoopCount > 1))
-                                        fLoopCount--;
+                                int loopCount = fLoopCount;
+                                if ((fMediaTime!=0) && (loopCount > 1))
+                                        loopCount--;
 
                                 synchronized (fCloseMutex)
                                 {
-                                    OS.WavePlayerPlayLooped(fHandle, fMediaTime, fLoopCount);
+                                    OS.WavePlayerPlayLooped(fHandle, fMediaTime, loopCount);
                                 }
 
                                 // Only a natural end rewinds. After stop(), fMediaTime holds the
                                 // stopped position.
+                                synchronized (PlayerPeerWave.this)
+                                {
                                 if (! fExplicitlyStopped)
                                         {
                                                 fMediaTime = 0;
                                                 fState = PlayerPeer.PREFETCHED;
                                         }
+                                }
                         }
                 };
 
