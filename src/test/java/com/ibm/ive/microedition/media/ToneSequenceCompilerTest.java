@@ -31,6 +31,8 @@ public class ToneSequenceCompilerTest {
 			{ToneControl.VERSION, 2, 60, 4},
 			{ToneControl.VERSION, 1, ToneControl.PLAY_BLOCK, 3},
 			{ToneControl.VERSION, 1, ToneControl.BLOCK_START, 0, 60, 1, ToneControl.BLOCK_END, 1},
+			{ToneControl.VERSION, 1, ToneControl.BLOCK_START, 0, ToneControl.PLAY_BLOCK, 0,
+				ToneControl.BLOCK_END, 0, ToneControl.PLAY_BLOCK, 0},
 			{ToneControl.VERSION, 1, ToneControl.SET_VOLUME, 101, 60, 4},
 			{ToneControl.VERSION, 1, ToneControl.REPEAT, 1, 60, 4},
 			{ToneControl.VERSION, 1, 60},

@@ -206,7 +206,7 @@ public class ToneSequenceCompiler  {
 					c = fSequence[ip++];
 					if ((c < 0) || (c > 127))
 						throw new IllegalArgumentException(MidpMsg.getString("ToneSequenceCompiler.compile.iae7"));
-					if (fBlockDefs[c] == null)
+					if ((fBlockDefs[c] == null) || (c == block))
 						throw new IllegalArgumentException(MidpMsg.getString("ToneSequenceCompiler.compile.iae8"));
 					break;
 				
