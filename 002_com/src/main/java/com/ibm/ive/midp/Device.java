@@ -266,8 +266,8 @@ public class Device {
         // gDisplayIdentifiers and gEventListeners are parallel lists. The listener for a handle
         // sits at the same index as the handle, so both must be changed together under the
         // gEventListeners lock.
-        int numListeners = gDisplayIdentifiers.size();
         synchronized (gEventListeners) {
+	        int numListeners = gDisplayIdentifiers.size();
 	        int index = 0;
 	        for (; 
 	            index < numListeners 
@@ -351,12 +351,12 @@ public class Device {
 				gSerialRunnablesSize = 0;
 			}
 			
-			try {
-				for (int i=0; i<numRunnables; i++) {
+			for (int i=0; i<numRunnables; i++) {
+				try {
 					runnables[i].run();
+				} catch (Exception e) {
+	                e.printStackTrace();
 				}
-			} catch (Exception e) {
-                e.printStackTrace();
 			}
 			
         } else {
@@ -583,8 +583,11 @@ public class Device {
                 // The runnable runs holding its own monitor, so a thread in syncExec stays in wait
                 // until run returns and notify is called.
                 synchronized(r) {
-                    r.run();
-                    r.notify();
+                    try {
+                        r.run();
+                    } finally {
+                        r.notify();
+                    }
                 }
             } catch (Throwable t) {
                 t.printStackTrace();
