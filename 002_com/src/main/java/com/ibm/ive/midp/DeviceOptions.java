@@ -339,8 +339,13 @@ public class DeviceOptions {
 					((Character) gOptions[i][FIELD_TYPE])
 						.charValue();
 
-				Object value =
-					convertStringToTypedValue(valueString, type);
+				Object value = null;
+				try {
+					value =
+						convertStringToTypedValue(valueString, type);
+				} catch (NumberFormatException e) {
+					return -1;
+				}
 				if (value != null) {
 					optionValue[0] = value;
 					return i;
