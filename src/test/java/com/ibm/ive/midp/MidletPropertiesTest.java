@@ -22,7 +22,7 @@ public class MidletPropertiesTest {
 		File jad = File.createTempFile("demo", ".jad");
 		FileOutputStream out = new FileOutputStream(jad);
 		out.write(("MIDlet-Vendor: Caf\\u00e9 Soft\nMIDlet-1: Demo, , examples.Demo\nEmpty:\n"
-			+ "Path: C:\\dir\n").getBytes("UTF-8"));
+			+ "Path: C:\\dir\nMIDlet-Info: \\u0410\\u0411\n").getBytes("UTF-8"));
 		out.close();
 		MidletProperties props = new MidletProperties(jad.getPath(),
 			new ByteArrayInputStream(manifest.getBytes("UTF-8")));
@@ -31,6 +31,7 @@ public class MidletPropertiesTest {
 		assertEquals("Caf\u00e9 Soft", props.get("MIDlet-Vendor"));
 		assertEquals("Demo, , examples.Demo", props.get("MIDlet-1"));
 		assertEquals("C:\\dir", props.get("Path"));
+		assertEquals("\u0410\u0411", props.get("MIDlet-Info"));
 		assertNull(props.get("Empty"));
 	}
 

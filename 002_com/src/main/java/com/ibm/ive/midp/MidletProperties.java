@@ -51,6 +51,11 @@ public class MidletProperties extends Hashtable {
             } catch (IOException e) {
                 System.err.println(MidpMsg.getString("MidletProperties.loadProperties.readError","jar manifest")); //$NON-NLS-1$ //$NON-NLS-2$
                 e.printStackTrace();
+                if (jar_in != null) {
+                    try {
+                        jar_in.close();
+                    } catch (IOException ignore) {}
+                }
                 return false;
             } finally {
                 try {
@@ -151,6 +156,7 @@ public class MidletProperties extends Hashtable {
                             if (c >= 0x20 && c != 0x7f)
                                 line.append((char) c);
                             copyStart = fOffset;
+                            continue;
                         }
                     }
                 }
