@@ -35,10 +35,16 @@ class AmsMidletSecurityOfficer {
        MidletProperties props = new MidletProperties(args[0], null);
 
        InputConnection jarConn = (InputConnection) Connector.open("file:" + args[1]);
-       verify(props, jarConn.openInputStream());
-
-       c.close();
-       jarConn.close();
+       InputStream jarIn = null;
+       try {
+         jarIn = jarConn.openInputStream();
+         verify(props, jarIn);
+       } finally {
+         if (jarIn != null)
+           jarIn.close();
+         c.close();
+         jarConn.close();
+       }
     }
 
     public static X509Principal verify(Hashtable attrs, InputStream jarInStream)
