@@ -89,7 +89,7 @@ public class Conversion {
 			return;
 		}
 		
-		quotient = value / 256;
+		quotient = value >> 8;
 		remainder = value % 256;
 		result[start] = (byte)remainder;
 		result[start + 1] = (byte)quotient;
@@ -97,14 +97,14 @@ public class Conversion {
 			return;
 		}
 		
-		quotient = quotient / 256;
+		quotient = quotient >> 8;
 		remainder = quotient % 256;
 		result[start + 2] = (byte)remainder;
 		if (length == 3) {
 			return;
 		}
 		
-		quotient = quotient / 256;
+		quotient = quotient >> 8;
 		result[start + 3] = (byte)quotient;
 		
 		return;
