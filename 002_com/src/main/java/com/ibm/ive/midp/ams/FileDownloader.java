@@ -68,9 +68,10 @@ class FileDownloader {
 	 *                with the appropriate status set
 	 */
 	public void downloadFile(String fileURL, String installFilePath, MidpStatus midpStatus) throws AmsException {
+		Connection connection = null;
 		try {
 			// open a connection to the file
-			Connection connection = openConnection(fileURL);
+			connection = openConnection(fileURL);
 			int fileSize = -1;
 
 			if (connection instanceof HttpConnection) {
@@ -84,6 +85,13 @@ class FileDownloader {
 				do {
 					oldConn = conn;
 					conn = (HttpConnection) handleHttpResponseCode(conn, midpStatus);
+					if (oldConn != conn) {
+						connection = conn;
+						try {
+							oldConn.close();
+						} catch (IOException closeErr) {
+						}
+					}
 				} while (oldConn != conn); // if the connection changed, have to
 							   // check it again
 
@@ -129,6 +137,13 @@ class FileDownloader {
 			if (!midpStatus.isCancelled())
 				iae.printStackTrace();
 			throw new AmsException(1, MidpMsg.getString("FileDownloader.downloadFile.error.IllegalArgumentException", fileURL));
+		} finally {
+			if (connection != null) {
+				try {
+					connection.close();
+				} catch (IOException closeErr) {
+				}
+			}
 		}
 	}
 
@@ -190,6 +205,12 @@ class FileDownloader {
 			throw ae;
 		} catch (Throwable t) {
 			t.printStackTrace();
+			throw new AmsException(12, MidpMsg.getString("FileDownloader.saveFile.error.IOException", t.getMessage()));
+		} finally {
+			try {
+				in.close();
+			} catch (IOException closeErr) {
+			}
 		}
 		// This is checked after both streams are closed, and the partly written file stays where
 		// it is.
@@ -286,13 +307,15 @@ class FileDownloader {
 			// e.g. Basic
 			// - realm
 			// follow by optional parameters
-			final String authenticate = "WWW-Authenticate";
+			final String authenticate = conn.getResponseCode() == HttpConnection.HTTP_PROXY_AUTH ? "Proxy-Authenticate" : "WWW-Authenticate";
 			String authField = conn.getHeaderField(authenticate);
 
-			// The header must contain a space after the scheme. Without one, indexOf gives -1 and
-			// substring throws. Example: `Basic realm="apps"` gives type "basic" and parameters
+			// The scheme ends at the first space, or at the end of the header when there are no
+			// parameters. Example: `Basic realm="apps"` gives type "basic" and parameters
 			// from `realm="apps"`.
 			int firstSpace = authField.indexOf(' ');
+			if (firstSpace == -1)
+				firstSpace = authField.length();
 			String authType = authField.substring(0, firstSpace).trim().toLowerCase();
 			Hashtable authParameters = parseAuthenticationParameters(authField.substring(firstSpace).trim());
 
@@ -336,7 +359,8 @@ class FileDownloader {
 			String authStr = userAndPassword[0] + ':' + userAndPassword[1]; //$NON-NLS-1$
 			// authenticate and send the username and password in base64
 			try {
-				httpConnection.setRequestProperty("Authorization", //$NON-NLS-1$
+				String authHeader = conn.getResponseCode() == HttpConnection.HTTP_PROXY_AUTH ? "Proxy-Authorization" : "Authorization"; //$NON-NLS-1$ //$NON-NLS-2$
+				httpConnection.setRequestProperty(authHeader,
 						 "Basic " + encodeBase64(authStr.getBytes())); //$NON-NLS-1$
 				return httpConnection;
 			} catch (IOException ioe) {
