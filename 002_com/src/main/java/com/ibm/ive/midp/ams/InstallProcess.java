@@ -464,8 +464,11 @@ public class InstallProcess implements MidpConstants, Runnable {
 					// Strips the five-character "file:" prefix. The resolved URL is returned only
 					// if the file can be opened for reading.
 					file.setParameters (resolvedURL.substring (5), Connector.READ, false);
-					file.openInputStream();
-					file.close();
+					try {
+						file.openInputStream().close();
+					} finally {
+						file.close();
+					}
 					return resolvedURL;
 				} catch (IOException ioe) {
 					// Not a valid file, Try if it is a protocol name
