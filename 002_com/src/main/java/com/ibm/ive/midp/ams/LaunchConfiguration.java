@@ -3,6 +3,8 @@ package com.ibm.ive.midp.ams;
 import com.ibm.oti.connection.file.FileInputStream;
 import com.ibm.oti.vm.VM;
 
+import java.io.IOException;
+
 import javax.microedition.io.ConnectionNotFoundException;
 
 /**
@@ -68,11 +70,15 @@ protected String getJXEPath()
 		{
 			// Opening the stream is only an existence probe; a missing file surfaces as
 			// ConnectionNotFoundException.
-			new FileInputStream(fJXEPath);
+			new FileInputStream(fJXEPath).close();
 		}
 		catch (ConnectionNotFoundException e)
 		{
 			fJXEPath = ""; // No jcl libraries found, so no -jxe argument is passed
+		}
+		catch (IOException e)
+		{
+			// The file exists; a failure while closing the probe does not change the path
 		}
 	}
 	
@@ -91,11 +97,15 @@ public String getBootclassPath()
 				
 		try
 		{
-			new FileInputStream(fBootclassPath);
+			new FileInputStream(fBootclassPath).close();
 		}
 		catch (ConnectionNotFoundException e)
 		{
 			fBootclassPath = ""; // No charconv found, so no bootclasspath argument is passed
+		}
+		catch (IOException e)
+		{
+			// The file exists; a failure while closing the probe does not change the path
 		}
 	}
 	
