@@ -243,16 +243,18 @@ public class MidletCatalog implements MidpConstants
 		if (url == null)
 			return; // No URL to use for report
 			
+		Connection c = null;
+		DataOutputStream dos = null;
 		try
 		{
-			Connection c = Connector.open(url);
+			c = Connector.open(url);
 			
 			if (c instanceof HttpConnection)
 				((HttpConnection) c).setRequestMethod(HttpConnection.POST);
 			
 			if (c instanceof OutputConnection)
 			{
-				DataOutputStream dos = ((OutputConnection) c).openDataOutputStream();
+				dos = ((OutputConnection) c).openDataOutputStream();
 	
 				String data;
 				data = Integer.toString(stat) + " ";
@@ -276,6 +278,7 @@ public class MidletCatalog implements MidpConstants
 
 				dos.write(data.getBytes());
 				dos.close();
+				dos = null;
 			}
 			else
 			{
@@ -286,6 +289,25 @@ public class MidletCatalog implements MidpConstants
 		{
 			System.err.println(MidpMsg.getString("MidletCatalog.reportStatus.error.IOException", e.getMessage())); //NON-NLS-1$
 			e.printStackTrace();
+		}
+		finally
+		{
+			try
+			{
+				if (dos != null)
+					dos.close();
+			}
+			catch (IOException e)
+			{
+			}
+			try
+			{
+				if (c != null)
+					c.close();
+			}
+			catch (IOException e)
+			{
+			}
 		}
 	}
 
