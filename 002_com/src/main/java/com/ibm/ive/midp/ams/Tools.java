@@ -18,8 +18,8 @@ class Tools {
 	 */
 	public static String changeAll(final String oldString, final String newString, final String inString) {
 
-		// Each pass replaces only the first match, then recurses on the whole result. Replacing
-		// "X" with "Y" in "aXbX" gives "aYbX" on one pass and "aYbY" on the next.
+		// Each pass replaces only the first match, then recurses on the text after it. Replacing
+		// "X" with "Y" in "aXbX" gives "aY" on one pass and "bY" for the rest.
 		final int oldLength = oldString.length();
 		final int inLength = inString.length();
 
@@ -43,7 +43,7 @@ class Tools {
 			outString = sLeft + newString + sRight;
 			// The recursion ends only on a pass that changes nothing.
 			if (!(outString.equals(inString))) {
-				return changeAll(oldString, newString, outString);
+				return sLeft + newString + changeAll(oldString, newString, sRight);
 			}
 		}
 		return outString;
@@ -114,7 +114,7 @@ class Tools {
 		// (end - start + 1) is shifted by start. For 0..15 this is rint % 16 + 0.
 		int rint = rand.nextInt();
 		if (rint < 0) {
-			rint *= -1;
+			rint = -(rint + 1);
 		}
 		return rint % ((end - start) + 1) + start;
 	}
@@ -376,7 +376,7 @@ class Tools {
 		String outString = inString;
 
 		final StringBuffer sb = new StringBuffer();
-		sb.append(ch);
+		sb.append((char) ch);
 
 		final String str = new String(sb);
 
@@ -457,7 +457,7 @@ class Tools {
 
 		String outString = inString;
 		final StringBuffer sb = new StringBuffer();
-		sb.append(ch);
+		sb.append((char) ch);
 		final String str = new String(sb);
 
 		while (true) {
