@@ -82,8 +82,11 @@ public class UEIHandler implements Runnable {
 		} catch (Throwable e) {
 			// Something is really wrong. Display the error on the console.
 			System.err.println(MidpMsg.getString("UEIHandler.run.error.throwable_caught")); //$NON-NLS-1$
-			// When a throwable is caught, notifyDestroyed is not reached.
+			// After a throwable, the AMS exits unless a displayable is on screen.
 			e.printStackTrace();
+			if (Display.getDisplay(fMidlet).getCurrent() == null) {
+				fMidlet.notifyDestroyed();
+			}
 			return;
 		}
 	}

@@ -83,25 +83,24 @@ class UEIHandler implements Runnable {
 				}
 			}
 
-			final Display display = Display.getDisplay(fMidlet);
-
 			if (AmsMidlet.fMidletList != null)
 				AmsMidlet.fMidletList.rebuildPage();
-
-			// if we didn't display a UI, we should exit without the user noticing, but still
-			// launch other midlets. A screen set above is current once its queued setCurrent
-			// has run, so this looks after it.
-			display.callSerially(new Runnable() {
-				public void run() {
-					if (display.getCurrent() == null)
-						fMidlet.notifyDestroyed();
-				}
-			});
 		}
 		catch (Throwable e) {
 			System.err.println(MidpMsg.getString("UEIHandler.run.error.throwable_caught"));
 			e.printStackTrace();
 		}
+
+		final Display display = Display.getDisplay(fMidlet);
+		// if we didn't display a UI, we should exit without the user noticing, but still
+		// launch other midlets. A screen set above is current once its queued setCurrent
+		// has run, so this looks after it, also after a failed command.
+		display.callSerially(new Runnable() {
+			public void run() {
+				if (display.getCurrent() == null)
+					fMidlet.notifyDestroyed();
+			}
+		});
 	}
 
 	
