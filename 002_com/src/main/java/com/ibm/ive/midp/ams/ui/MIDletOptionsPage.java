@@ -175,7 +175,13 @@ public class MIDletOptionsPage extends Form implements CommandListener, ItemComm
 					tf= (TextField) item;
 					string= tf.getString();
 					// An empty numeric field is stored as 0.
-					Integer newValue= string.equals("") ? new Integer(0) : new Integer(Integer.parseInt(string)); //$NON-NLS-1$
+					// A value that cannot be parsed as an int keeps the stored value.
+					Integer newValue;
+					try {
+						newValue= string.equals("") ? new Integer(0) : new Integer(Integer.parseInt(string)); //$NON-NLS-1$
+					} catch (NumberFormatException e) {
+						newValue= (Integer) fOptions.getValue(optionIndex);
+					}
 					// Only values that differ are passed to setValue().
 					if (!newValue.equals(fOptions.getValue(optionIndex)))
 						fOptions.setValue(optionIndex, newValue);
