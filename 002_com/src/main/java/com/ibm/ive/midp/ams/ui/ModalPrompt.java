@@ -7,9 +7,13 @@ abstract class ModalPrompt {
 	private Object fLock;
 
 	protected void unlock() {
-		synchronized (fLock) {
-			fLock.notifyAll();
-			fLock = null;
+		Object lock = fLock;
+		if (lock == null)
+			return;
+		synchronized (lock) {
+			lock.notifyAll();
+			if (fLock == lock)
+				fLock = null;
 		}
 	}
 
@@ -21,19 +25,20 @@ abstract class ModalPrompt {
 	 */
 	protected void showDialog(Display display) {
 		Displayable oldPage;
-		fLock = new Object();
+		Object lock = new Object();
+		fLock = lock;
 
 		oldPage = display.getCurrent();
 		display.setCurrent(getDisplayable());
 
-		if (fLock != null)
-			synchronized (fLock) {
+		synchronized (lock) {
+			while (fLock == lock) {
 				try {
-					if (fLock != null)
-						fLock.wait();
+					lock.wait();
 				} catch (InterruptedException e) {
 				}
 			}
+		}
 
 		display.setCurrent(oldPage);
 	}
