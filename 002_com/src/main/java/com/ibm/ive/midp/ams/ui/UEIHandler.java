@@ -120,7 +120,7 @@ class UEIHandler implements Runnable {
 			return true;
 		} else if (arg.startsWith(COMMAND_JAM + ":")) { // process a JAM request
 			return processJamRequest(arg.substring(COMMAND_JAM.length() + 1));
-		} else if (!arg.startsWith(COMMAND_DEBUG) && !arg.startsWith(COMMAND_DEBUG_ARGS)) {
+		} else if (!arg.startsWith(COMMAND_DEBUG) && !arg.startsWith(COMMAND_DEBUG_ARGS) && !arg.startsWith(COMMAND_RDBG_INFO + ":")) {
 			error(
 				MidpMsg.getString("UEIHandler.handleArgument.unrecognizedArg")
 					+ ": "
@@ -172,8 +172,10 @@ class UEIHandler implements Runnable {
 				byte[] b = getByteArray(in);
 				String date = new String(b);
 				System.out.println("Build date: " + date);
-				in.close();
-			} catch (java.io.IOException e) {}
+			} catch (java.io.IOException e) {
+			} finally {
+				try { in.close(); } catch (java.io.IOException e) {}
+			}
 		}
 	}
 
@@ -645,6 +647,8 @@ class UEIHandler implements Runnable {
 		String argument = options[0];
 		// Drops "-Xrunjdwp" and the single separator after it. Example: "-Xrunjdwp:address=8000"
 		// gives "address=8000".
+		if (argument.length() <= COMMAND_DEBUG_ARGS.length())
+			return new Hashtable();
 		return parseDebugOptions(argument.substring(COMMAND_DEBUG_ARGS.length() + 1));
 	}
 	
