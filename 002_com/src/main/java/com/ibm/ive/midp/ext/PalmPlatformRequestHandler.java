@@ -25,9 +25,12 @@ public class PalmPlatformRequestHandler
 	}
 	
 	public boolean handlesURL(String url) {
-		// A URL without ':' gives indexOf -1, and substring then throws
-		// StringIndexOutOfBoundsException.
-		String scheme = url.substring(0, url.indexOf(SCHEME_DELIMITER));
+		// A URL without ':' has no scheme and is not handled.
+		int schemeEnd = url.indexOf(SCHEME_DELIMITER);
+		if (schemeEnd == -1) {
+			return false;
+		}
+		String scheme = url.substring(0, schemeEnd);
 		if (scheme.equals(FILE_SCHEME)) {
 			// With no '.', lastIndexOf gives -1 and the whole URL becomes the extension; "file" is
 			// matched case-sensitively.
