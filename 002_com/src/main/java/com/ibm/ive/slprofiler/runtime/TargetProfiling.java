@@ -13,12 +13,12 @@ public class TargetProfiling {
 
 	public static final int USER_TRACE_EVENT_END = 101;
 	/**
-	 * Changed only inside synchronized traceEvent; getStartStopDepth reads it without taking the
+	 * Changed only inside synchronized traceEvent; getStartStopDepth reads it under the same
 	 * lock.
 	 */
 	private static int startStopDepth = 0;
 
-	public static int getStartStopDepth() {
+	public synchronized static int getStartStopDepth() {
 		return startStopDepth;
 	}
 
