@@ -31,7 +31,7 @@ public class FrameBuffer
     Cb = new byte[(frameHeight>>1)*(frameWidth>>1)];
     
     // Initialise all planes to mid-level (128)
-    for(int i=0;i<(frameHeight*frameWidth)>>2;i++)
+    for(int i=0;i<Cb.length;i++)
       Cb[i] = Cr[i] = (byte)128;
     
     for(int i=0;i<frameHeight*frameWidth;i++)
