@@ -53,8 +53,9 @@ public class SystemClock implements TimeBase
 
   public void stop()
   {
-    currentState = STOPPED;
     // Elapsed time is folded into initialTime, so the next start resumes from the stopped value.
-    initialTime = initialTime + (System.currentTimeMillis() - startTime) * 1000;
+    if( currentState == STARTED)
+      initialTime = initialTime + (System.currentTimeMillis() - startTime) * 1000;
+    currentState = STOPPED;
   }
 }
