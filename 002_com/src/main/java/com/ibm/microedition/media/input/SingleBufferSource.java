@@ -49,9 +49,9 @@ public class SingleBufferSource extends GenericBufferSource
 						.getRawBitstreamParser(sourceStreams[0]
 								.getContentDescriptor());
 
-				if (rawBitstreamParsers[0] == null) return -1;
+				if (rawBitstreamParsers[0] == null) { rawBitstreamParsers = null; return -1; }
 
-				if (rawBitstreamParsers[0].init(sourceStreams[0]) != 0) return -1;
+				if (rawBitstreamParsers[0].init(sourceStreams[0]) != 0) { rawBitstreamParsers = null; return -1; }
 
 				return 0;
 			}
