@@ -483,8 +483,7 @@ public final class MP4Track
 				// set composition time
 				sample.setCompositionTime(
 							sample.getDecodeTime()
-							+ composeTimeToSamples[CTTSEntryCounter][1]
-							* timeScale);
+							+ composeTimeToSamples[CTTSEntryCounter][1]);
 				CTTScounter++;
 			}
 			
