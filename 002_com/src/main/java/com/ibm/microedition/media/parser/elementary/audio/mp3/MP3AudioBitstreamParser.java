@@ -201,13 +201,14 @@ public class MP3AudioBitstreamParser implements RawBitstreamParser {
 
             currentMediaTime = sample.getCompositionTime();
             frames = requiredSampleNumber;
+            isEOM = false;
 
             // A negative composition time is replaced by index times frame length.
             if (currentMediaTime < 0) {
                 currentMediaTime = requiredSampleNumber * frameTimeLength;
             }
 
-            return currentMediaTime;
+            return currentMediaTime * 1000;
         } else {
             return currentMediaTime;
         }
