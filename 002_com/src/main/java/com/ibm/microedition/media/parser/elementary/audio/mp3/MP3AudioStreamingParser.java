@@ -249,8 +249,8 @@ public class MP3AudioStreamingParser extends GenericStreamingParser {
         packetLength = (MP3BitstreamParser.FRAME_SIZES[id] * MP3BitstreamParser.BITRATES[id][bitrateIndex] * 1000)
                 / MP3BitstreamParser.SAMPLING_FREQUENCIES[id][samplingFrequencyIndex] + (paddingBit << 3) >> 3;
 
-        // This rejects a zero length and any frame that would run past the end of workingBuffer.
-        if (packetLength <= 0 || packetLength > workingBuffer.length - syncWordIndex) {
+        // This rejects a zero length and any frame that would run past the end of the packet data.
+        if (packetLength <= 0 || packetLength > end - syncWordIndex) {
             return -1;
         }
 
