@@ -252,12 +252,20 @@ public class MP3BitstreamParser implements RawBitstreamParser {
 
         int bytesToRead = READ_SIZE;
 
-        if (totalRead + bytesToRead > mediaLength) {
+        if (mediaLength >= 0 && totalRead + bytesToRead > mediaLength) {
             bytesToRead = (int) (mediaLength - totalRead);
         }
 
         if (end + 1 + bytesToRead >= workingBuffer.length) {
             // Not enough room left: move the unused data (with history bytes) to the buffer beginning
+            if (firstCall) {
+                // No frame found yet: keep only the bytes that are still to be scanned
+                if (syncWordIndex < end - 6) {
+                    syncWordIndex = end - 6;
+                }
+                start = syncWordIndex;
+                historyBytes = 0;
+            }
             if (end-start >= start) {
             }
             
@@ -451,10 +459,12 @@ public class MP3BitstreamParser implements RawBitstreamParser {
             if (isEOM) {
                 throw new MediaException("MP3BitstreamPaser: required mediaTime is out of media range!");
             }
-            fillBuffers(tempBuffer);
+            if (fillBuffers(tempBuffer) != 0) {
+                throw new MediaException("MP3BitstreamPaser: no frame found in media!");
+            }
             tempBuffer.buffers[0].empty();
         }
 
-        return currentMediaTime;
+        return currentMediaTime * 1000;
     }
 }
