@@ -88,6 +88,10 @@ public class M4VBitstreamParser extends VOLHeaderParser implements RawBitstreamP
             start = 0;
             end = numRead - 1;
             startCodeIndex = start;
+            if (getNextStartCodePosition() != -6) {
+                start = startCodeIndex;
+                startCodeIndex += 4;
+            }
         }
         
         if (isEOM) {
@@ -141,9 +145,14 @@ public class M4VBitstreamParser extends VOLHeaderParser implements RawBitstreamP
             end-=start;
             startCodeIndex-=start;
             start = 0;
+            if (end + READ_SIZE > workingBuffer.length - 5) {
+                byte[] grown = new byte[workingBuffer.length * 2];
+                System.arraycopy(workingBuffer, 0, grown, 0, end + 1);
+                workingBuffer = grown;
+            }
         }
         int numRead = readBytes(workingBuffer, end+1, READ_SIZE);
-        if (numRead == -1) {
+        if (numRead < 0) {
             return -5;
         }
         end+=numRead;
