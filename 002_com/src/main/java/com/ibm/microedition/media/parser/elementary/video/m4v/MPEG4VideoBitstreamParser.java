@@ -270,7 +270,8 @@ public class MPEG4VideoBitstreamParser extends VOLHeaderParser implements RawBit
             myTrack.getSample(requiredSampleNumber);
             currentMediaTime = requiredSampleNumber * frameTimeLength;
             frames = requiredSampleNumber;
-            return currentMediaTime;
+            isEOM = false;
+            return currentMediaTime * 1000;
         } else {
             return currentMediaTime;
         }
