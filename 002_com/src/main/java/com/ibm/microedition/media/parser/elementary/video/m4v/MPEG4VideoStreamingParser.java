@@ -126,7 +126,11 @@ public class MPEG4VideoStreamingParser extends GenericStreamingParser implements
 						// get the full frame BufferArray copied to the given BufferArray
 						copyBufferArray(lastFullFrameBufferArray, bufferArray);
 					}
-					updateLastFullFrameBufferArray(); // adds ALL data from workingBuffer to the last BufferArray
+					if (workingBufferSize > 0) {
+						updateLastFullFrameBufferArray(); // adds ALL data from workingBuffer to the last BufferArray
+					} else {
+						lastFullFrameBufferArray.buffers[0].data = null;
+					}
 					return 0;
 				} else {
 
@@ -230,6 +234,8 @@ public class MPEG4VideoStreamingParser extends GenericStreamingParser implements
 					frameTimeLength = 1000 / (volParser.getVopTimeIncrementResolution());
 				}
 			}
+		} else {
+			workingBufferSize = 0;
 		}
 	}
 
