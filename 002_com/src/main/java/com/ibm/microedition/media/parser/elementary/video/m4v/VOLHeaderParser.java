@@ -111,6 +111,7 @@ public class VOLHeaderParser implements VideoSizeInfo {
 	
 	public void setVOLHeader(byte[] volHeader) {
 		VOLHeader = volHeader;
+		dimension = null;
 	}
 
 	public byte[] getVOLHeader() {
@@ -122,7 +123,7 @@ public class VOLHeaderParser implements VideoSizeInfo {
 		if (VOLHeader == null) {
 			return null;
 		}
-		// Only a successful parse is cached, and setVOLHeader does not clear it. A failed parse
+		// Only a successful parse is cached, and setVOLHeader clears it. A failed parse
 		// returns null, and the next call reparses from the first byte.
 		if (dimension != null) {
 			return dimension;
@@ -420,7 +421,7 @@ public class VOLHeaderParser implements VideoSizeInfo {
             getBits(8);
         }
 
-        if (videoObjectLayerVerId == 0x0001) {
+        if (videoObjectLayerVerId == 0x0001 && bitsToByteAligned() != 0) {
             nextStartCode();
         }
     }
