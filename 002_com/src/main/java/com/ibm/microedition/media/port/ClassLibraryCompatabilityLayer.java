@@ -8,6 +8,8 @@ package com.ibm.microedition.media.port;
 public abstract class ClassLibraryCompatabilityLayer {
 
     private static ClassLibraryCompatabilityLayer layer;
+
+    private static Exception layerError;
     
     static {
         // Picks the implementation once, at class load, from the com.ibm.oti.configuration
@@ -27,7 +29,8 @@ public abstract class ClassLibraryCompatabilityLayer {
             }
         } catch (Exception e) {
             // On any failure layer stays null, and every later loadLibrary call then throws
-            // NullPointerException.
+            // the exception that caused the failure.
+            layerError = e;
             e.printStackTrace();
         }
     }
@@ -48,6 +51,9 @@ public abstract class ClassLibraryCompatabilityLayer {
      * @param libName
      */
     public static void loadLibrary(String libName) throws Exception {
+        if (getInstance() == null && layerError != null) {
+            throw layerError;
+        }
         getInstance().loadLibraryImpl(libName);
     }
 }
