@@ -182,8 +182,8 @@ public class GenericSourceStream implements SourceStream {
         }
 
         // End of media is judged by comparing the position with contentLength, not by asking the
-        // stream. With contentLength 0, the first non-empty read returns -1.
-        if (currentPosition == contentLength) {
+        // stream. With contentLength 0 (unknown), the stream itself reports end of media.
+        if (contentLength > 0 && currentPosition == contentLength) {
 
             if (logFile != null)
                 logFile.info("read(): EOM was reached."); //$NON-NLS-1$
