@@ -47,14 +47,15 @@ public class InputStreamDataSource extends GenericDataSource {
 
         try {
 
-            // Streams are built only once. If connect fails, sourceStreams stays set, so a later
-            // call returns without retrying and connected stays false.
+            // Streams are built only once. If connect fails, sourceStreams is cleared, so a later
+            // call builds and connects the stream again.
             if (sourceStreams == null) {
 
                 sourceStreams = new InputStreamSourceStream[1];
                 sourceStreams[0] = new InputStreamSourceStream(this, inputStream);
 
                 if (sourceStreams[0].connect() != 0) {
+                    sourceStreams = null;
                     throw new IOException();
 
                 }
@@ -67,6 +68,7 @@ public class InputStreamDataSource extends GenericDataSource {
 
         catch (ConnectionNotFoundException cnfe) {
             // ConnectionNotFoundException is rethrown as a plain IOException.
+            sourceStreams = null;
             throw new IOException();
         }
 
