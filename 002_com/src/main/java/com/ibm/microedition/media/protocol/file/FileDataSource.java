@@ -27,8 +27,8 @@ public class FileDataSource extends GenericDataSource {
 
         try {
 
-            // Only the first call builds the stream; a failed attempt is not retried.
-            if (sourceStreams == null) {
+            // A new stream is built on each call until one connects; a failed attempt is retried.
+            if (sourceStreams == null || !connected) {
 
                 sourceStreams = new FileSourceStream[1];
                 sourceStreams[0] = new FileSourceStream(this);
