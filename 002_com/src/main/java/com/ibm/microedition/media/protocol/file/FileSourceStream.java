@@ -54,13 +54,21 @@ public class FileSourceStream extends GenericSourceStream {
                 fconn = (FileConnection) Connector.open(fullFileName);
 
                 // A missing file returns -2 before any stream is opened.
-                if (fconn.exists() == false)
+                if (fconn.exists() == false) {
+                    fconn.close();
                     return -2;
+                }
                 inputStream = fconn.openInputStream();
 
             }
 
             catch (IOException ioe) {
+                if (fconn != null) {
+                    try {
+                        fconn.close();
+                    } catch (IOException closeError) {
+                    }
+                }
             }
 
             // An IOException while opening is swallowed above, so this call decides the result:
