@@ -32,9 +32,9 @@ public class HTTPDataSource extends GenericDataSource {
 	public void connect() throws IOException {
 
 		try {
-			// A non-null array means connect already ran. A repeated call returns without
-			// reconnecting, even when the earlier attempt did not set connected.
-			if(sourceStreams == null) { // is it just connected ?
+			// A non-null array with connected set means connect already succeeded. A repeated
+			// call after a failed attempt creates a new stream and connects again.
+			if(sourceStreams == null || !connected) { // is it just connected ?
 				sourceStreams = new HTTPSourceStream[1];
 				sourceStreams[0] = new HTTPSourceStream(this);
 				// Any code other than 0 from the stream becomes an IOException. connected stays
