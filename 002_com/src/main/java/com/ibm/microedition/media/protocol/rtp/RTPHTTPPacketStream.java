@@ -115,17 +115,27 @@ public class RTPHTTPPacketStream extends RTPPacketStream {
 			if (packetLength <= rtpPacket.length && (end - start) >= packetLength + 4) {
 				System.arraycopy(workingBuffer, start + 4, rtpPacket, 0, packetLength);
 				rtpBuffer.dataLength = packetLength;
+				rtpBuffer.dataOffset = 0;
 				rtpBuffer.flags = 0L;
 			} else {
 				noMorePackets = true;
 				setEOM();
 			}
 
-			// start skips the frame even when it was not copied. The clamp keeps start from
-			// passing end.
-			start += packetLength + 4;
-			if (start > end) {
+			// start skips the frame even when it was not copied. Frame bytes not yet buffered
+			// are skipped in the stream.
+			int remaining = packetLength + 4 - (end - start);
+			if (remaining > 0) {
 				start = end;
+				while (remaining > 0) {
+					int skipped = dataInputStream.skipBytes(remaining);
+					if (skipped <= 0) {
+						break;
+					}
+					remaining -= skipped;
+				}
+			} else {
+				start += packetLength + 4;
 			}
 		} catch (Exception readException) {
 		}
@@ -143,9 +153,13 @@ public class RTPHTTPPacketStream extends RTPPacketStream {
 		timeoutTime = System.currentTimeMillis();
 
 		while (((System.currentTimeMillis() - timeoutTime) < INIT_TIMEOUT)) {
-			while(firstPacketRead == false){
+			if(firstPacketRead == false){
 				try {
 					inputChar = dataInputStream.read(workingBuffer, 0, 1);
+					if (inputChar < 0) {
+						serverStopped = true;
+						break;
+					}
 					if((char) workingBuffer[0] == '$') {
 						firstPacketRead = true;
 						// end = 1 keeps the '$' at workingBuffer[0]. With start at 0, the header
@@ -268,7 +282,9 @@ public class RTPHTTPPacketStream extends RTPPacketStream {
 
 			int headerLength = 12 + (4 * cc);
 			// A packet shorter than its header is emptied so it is not queued.
-			if (rtpBuffer.dataLength < headerLength || rtpBuffer.dataLength > rtpPacket.length) {
+			if (rtpBuffer.dataOffset != 0) {
+				// the header was already removed in an earlier cycle
+			} else if (rtpBuffer.dataLength < headerLength || rtpBuffer.dataLength > rtpPacket.length) {
 				rtpBuffer.empty();
 			} else {
 				//read the data, starting at correct offset
