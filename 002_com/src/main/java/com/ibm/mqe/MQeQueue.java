@@ -1400,10 +1400,10 @@ public class MQeQueue extends MQeAbstractQueueImplementation implements MQeQueue
 			} else {
 				MQeAttribute restoredAttr = MQeAttribute.queryReply(attrFields);
 				if (null != restoredAttr) {
-					if (null == qAttr) {
+					if (null == qAttribute || null == qAttribute.getKey(false)) {
 						restoredAttr.setKey(getKey());
 					} else {
-						restoredAttr.setKey(qAttr.getKey(false));
+						restoredAttr.setKey(qAttribute.getKey(false));
 					}
 				}
 				// Applied through setQueueAttribute so a loaded queue rule sees the change before
