@@ -338,9 +338,9 @@ public class MQeMidpHttpAdapter extends MQeCommunicationsAdapter
    private void setSocket(HttpConnection conn) throws Exception
    {
 	  if (stream_out != null)
-     	 { stream_out.close(); }
+     	 { stream_out.close(); stream_out = null; }
       if (stream_in != null)
-     	 { stream_in.close(); }
+     	 { stream_in.close(); stream_in = null; }
 
       if (conn!=null)
       {this.conn = conn;}
@@ -488,6 +488,11 @@ public class MQeMidpHttpAdapter extends MQeCommunicationsAdapter
 				  close();
 				  throw e;
 			  }
+			  if (total > 0)
+			  {
+				  close();
+				  throw new MQeCommunicationsException(700,e.toString() );
+			  }
 			  retry = error(retry, e);
 			  close();
         	}
@@ -578,6 +583,11 @@ public class MQeMidpHttpAdapter extends MQeCommunicationsAdapter
 			  		{
 				   		close();
 				   		throw e;
+			   		}
+			  		if (offset > 0)
+			  		{
+				   		close();
+				   		throw new MQeCommunicationsException(700,e.toString() );
 			   		}
 					retry = error(retry, e);
 					close();
