@@ -60,6 +60,7 @@ public final class MQeListener extends MQeRunnableInstance {
 
     MQeListener(String listenerName, MQeFields fields) throws Exception {
         MQeTrace.trace(this,(short) -5736,4L,fields);
+        name = listenerName;
         try {
             setMaximumChannels(fields.getInt(LISTENER_MAXIMUM_CHANNELS));
             channelTimeout = fields.getLong(LISTENER_CHANNEL_TIMEOUT);
@@ -76,6 +77,7 @@ public final class MQeListener extends MQeRunnableInstance {
 
     MQeListener(String listenerName,long channelTOut,int maxChannels) throws Exception {
         MQeTrace.trace(this,(short) -5739,4L,listenerName,new Long(channelTOut),new Integer(maxChannels));
+        name = listenerName;
         setMaximumChannels(maxChannels);
         channelTimeout = channelTOut;
         MQeTrace.trace(this,(short) -5740,8L);
@@ -87,7 +89,9 @@ public final class MQeListener extends MQeRunnableInstance {
             name = fields.getAscii(LISTENER_NAME);
             MQeFields adapterFields = fields.getFields(LISTENER_PROTOCOL);
             listeningAdapterProperties = new MQeProperties(adapterFields);
-            setMaximumChannels(fields.getInt(LISTENER_MAXIMUM_CHANNELS));
+            if (fields.contains(LISTENER_MAXIMUM_CHANNELS)) {
+                setMaximumChannels(fields.getInt(LISTENER_MAXIMUM_CHANNELS));
+            }
             channelTimeout = fields.getLong(LISTENER_CHANNEL_TIMEOUT);
             if (fields.contains(LISTENER_DESCRIPTION)) {
                 description = fields.getUnicode(LISTENER_DESCRIPTION);
@@ -120,23 +124,25 @@ public final class MQeListener extends MQeRunnableInstance {
             channelID = inMsgFields.getLong("\u0080");
             if (channelID == -1L) { //new channel - crank up the channel
                 String channelType = inMsgFields.getAscii("\u0081");
-                if (maximumIncomingChannels==0 || (totalIncomingChannels < maximumIncomingChannels)) {
-                    // try to do a dynamic load of the channel class
-                    channel = (MQeChannel) MQe.loadObject(channelType);
-                } else {
-                    channelException = new MQeException(23,"Channels limit");
-                }
-                if (channel == null) {
-                    if (null == channelException) {
-                        channelException = new MQeException(4,"Channel Type");
+                synchronized (this) {
+                    if (maximumIncomingChannels==0 || (totalIncomingChannels < maximumIncomingChannels)) {
+                        // try to do a dynamic load of the channel class
+                        channel = (MQeChannel) MQe.loadObject(channelType);
+                    } else {
+                        channelException = new MQeException(23,"Channels limit");
                     }
-                } else {
-                    MQeFields outMsgFields = channel.activateSlave(null,inMsgFields);
-                    channel.setListenerSlave(slave);
-                    totalIncomingChannels++;
-                    _channelsTable.put(channel.id(),channel);
-                    runnableManage(channel);
-                    outgoingData = outMsgFields.dump();
+                    if (channel == null) {
+                        if (null == channelException) {
+                            channelException = new MQeException(4,"Channel Type");
+                        }
+                    } else {
+                        MQeFields outMsgFields = channel.activateSlave(null,inMsgFields);
+                        channel.setListenerSlave(slave);
+                        totalIncomingChannels++;
+                        _channelsTable.put(channel.id(),channel);
+                        runnableManage(channel);
+                        outgoingData = outMsgFields.dump();
+                    }
                 }
             } else {
                 channel = (MQeChannel) _channelsTable.get(Long.toString(channelID));
@@ -171,7 +177,7 @@ public final class MQeListener extends MQeRunnableInstance {
         // a disabled channel is removed
         if (null != channel) {
             if (!channel.isEnabled()) {
-                removeChannel(channel,Long.toString(channelID));
+                removeChannel(channel,channel.id());
             }
         }
 
@@ -233,7 +239,7 @@ public final class MQeListener extends MQeRunnableInstance {
     final long checkChannelTimeout() {
         // checks to see which channels should be timed out and returns the time to wait
         MQeTrace.trace(this,(short) -5714,2097152L);
-        return checkChannelTimeout(channelTimeout);
+        return checkChannelTimeout(System.currentTimeMillis());
     }
 
     final MQeFields dumpToFields(){
@@ -286,7 +292,9 @@ public final class MQeListener extends MQeRunnableInstance {
     }
 
     private final synchronized void removeChannel(MQeChannel channel,String channelID) {
-        _channelsTable.remove(channelID);
+        if (null != _channelsTable.remove(channelID)) {
+            totalIncomingChannels--;
+        }
         runnableUnmanage(channel);
     }
 
@@ -326,6 +334,7 @@ public final class MQeListener extends MQeRunnableInstance {
             listeningAdapter.open();
             super.runnableStart();
         } catch (Exception e) {
+            MQeTrace.trace(this,(short) -5725,32769L,e);
         }
         MQeTrace.trace(this,(short) -5727,8L);
     }
