@@ -108,7 +108,7 @@ final class MQeIndexEntry {
                 MQeTrace.trace(this, (short) -9213, 40960L, e);
                 // The check compares the exact class name, so subclasses of FileNotFoundException
                 // are rethrown. A missing message file causes the entry to be deleted.
-                if ("java.lang.FileNotFoundException".equals(e.getClass().getName())) {
+                if ("java.io.FileNotFoundException".equals(e.getClass().getName())) {
                     // externally deleted
                     linkUnlink();
                     value = null;
