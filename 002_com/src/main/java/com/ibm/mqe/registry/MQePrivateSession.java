@@ -145,6 +145,7 @@ class MQePrivateSession extends MQeFileSession {
       try {
         deleteEntry_sp("EntityId", EntityName);
       } catch (MQeException exc) {
+        throw exc;
       }
     } catch (Exception exc) {
       throw new MQeException(319, exc.getMessage());
