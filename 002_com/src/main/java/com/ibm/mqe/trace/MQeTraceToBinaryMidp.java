@@ -209,8 +209,12 @@ public class MQeTraceToBinaryMidp extends MQeTraceToBinary {
       // The store is not created here. A missing store throws, and false is returned. This works
       // without an instance.
       RecordStore s = RecordStore.openRecordStore(DEFAULT_STORE, false);
-      byte[] data = s.getRecord(1);
-      s.closeRecordStore();
+      byte[] data;
+      try {
+        data = s.getRecord(1);
+      } finally {
+        s.closeRecordStore();
+      }
 
       return sendData(data, url);
     } catch (Exception e) {
@@ -224,19 +228,24 @@ public class MQeTraceToBinaryMidp extends MQeTraceToBinary {
   protected static boolean sendData(byte[] data, String url) {
     try {
       HttpConnection c = (HttpConnection)Connector.open(url);
-      c.setRequestMethod(HttpConnection.POST);
-      c.setRequestProperty("Content-Type", "application/octet-stream");
-      c.setRequestProperty("User-Agent", "Profile/MIDP-1.0 Configuration/CLDC-1.0");
-      // A null array is sent as an empty body with Content-Length 0.
-      c.setRequestProperty("Content-Length", Integer.toString(data != null ? data.length : 0));
+      try {
+        c.setRequestMethod(HttpConnection.POST);
+        c.setRequestProperty("Content-Type", "application/octet-stream");
+        c.setRequestProperty("User-Agent", "Profile/MIDP-1.0 Configuration/CLDC-1.0");
+        // A null array is sent as an empty body with Content-Length 0.
+        c.setRequestProperty("Content-Length", Integer.toString(data != null ? data.length : 0));
 
-      OutputStream os=((OutputConnection)c).openOutputStream();
-      if (data!=null) {
-        os.write(data);
+        OutputStream os=((OutputConnection)c).openOutputStream();
+        try {
+          if (data!=null) {
+            os.write(data);
+          }
+        } finally {
+          os.close();
+        }
+      } finally {
+        ((Connection)c).close();
       }
-      os.close();
-
-      ((Connection)c).close();
 
       // The response is never read. true only means the writes raised no IOException, and any
       // other exception propagates.
