@@ -9,15 +9,15 @@ public ColorSpace_sRGB() {
 }
 /**
  * Returns the name of the component specified by the index:
- * 1 for red, 2 for green, 3 for blue.
+ * 0 for red, 1 for green, 2 for blue.
  * 
- * @param idx the component index, 1 to 3
+ * @param idx the component index, 0 to 2
  */
 public String getName(int idx) {
 	switch(idx) {
-		case 1: return  "red";
-		case 2: return  "green";
-		case 3: return  "blue";
+		case 0: return  "red";
+		case 1: return  "green";
+		case 2: return  "blue";
 		default: throw new IllegalArgumentException();
 	}
 }
