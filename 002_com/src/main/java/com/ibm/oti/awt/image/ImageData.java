@@ -9,7 +9,7 @@ public final class ImageData {
 		public int alpha;
 		public int type, x, y;
 
-		protected static int [] buffer;
+		protected int [] buffer;
 		
 ImageData(int w, int h, int d){
 	buffer = new int[w * h];
