@@ -136,13 +136,14 @@ public static void _removeGraphics(GraphicsPeer value) {
 }
 public static void _resetAllGraphics() {
 	GraphicsPeer[] allGraphics = _getGraphicsList();
+	if (allGraphics == null) return;
 	for (int i = 0; i < allGraphics.length; i++) {
 		allGraphics[i].resetGraphics();
 	}
 }
 public static void _addGraphics(GraphicsPeer value) {
 	if (graphicsList == null) _createGraphicsList();
-	graphicsList.put(value, value);
+	graphicsList.put(value, null);
 }
 
 /**
@@ -523,6 +524,7 @@ public void drawRectangle(int x, int y, int width, int height) {
 }
 public void drawRoundRectangle(int x, int y, int width, int height, int arcWidth, int arcHeight) {
 	if (handle == 0) AWTPeer.error(44);
+	if (width == 0 || height == 0) return;
 	// Rounding is passed as a percentage of the size: arcWidth 20 on width 100 gives 20.
 	int xRnd = (arcWidth * 100) / width;
 	int yRnd = (arcHeight * 100) / height;
@@ -685,6 +687,7 @@ public void fillRectangle(int x, int y, int width, int height) {
 }
 public void fillRoundRectangle(int x, int y, int width, int height, int arcWidth, int arcHeight) {
 	if (handle == 0) AWTPeer.error(44);
+	if (width == 0 || height == 0) return;
 	int xRnd = (arcWidth * 100) / width;
 	int yRnd = (arcHeight * 100) / height;
 	OS.lock(Device.qApp);
