@@ -223,6 +223,7 @@ public abstract class ImagePeer implements Drawable {
     public final void dispose() {
         // Calling dispose on an already disposed image does nothing.
         if (isDisposed()) return;
+        Device device = this.device;
         OS.lock(device.qApp);
         try{
             // The graphics peer is disposed before _dispose frees the image, so no cached peer
@@ -233,7 +234,7 @@ public abstract class ImagePeer implements Drawable {
             }
         	_dispose();
         	handle = 0;
-          	device = null;        	
+          	this.device = null;        	
         }finally{
         	OS.unlock(device.qApp, true);     
         }
@@ -283,8 +284,8 @@ public abstract class ImagePeer implements Drawable {
 	
 	public static byte[] expandRGB(int[] argb, boolean hasAlpha){
 		byte[] bytes;
-		// The result holds 4 bytes per pixel, least significant first, so 0x80FF0010 becomes 0x10,
-		// 0x00, 0xFF, 0x80.
+		// The result holds 4 bytes per pixel, least significant first, so with alpha 0x80FF0010
+		// becomes 0x10, 0x00, 0xFF, 0x80; without alpha the last byte is 0xFF.
 		bytes = new byte[argb.length * 4];
 		for(int i = 0; i < argb.length; i++){
 			int rgb = argb[i];
@@ -296,7 +297,7 @@ public abstract class ImagePeer implements Drawable {
 			if(hasAlpha)
 				bytes[j + 3] = (byte)((rgb >> 24) & 0xFF);
 			else
-				bytes[j + 3] = (byte)((rgb >> 24) & 0xFF);
+				bytes[j + 3] = (byte)0xFF;
 		}
 		return bytes;
 	};
