@@ -12,6 +12,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
+import java.net.URLDecoder;
 
 /**
  * Image peer that wraps a Qt QImage.
@@ -117,7 +118,13 @@ class QImagePeer extends ImagePeer {
 	QImagePeer (URL url){
 		if(url.getProtocol().equals("file")){
 			//file URLs are loaded through their path instead of a stream
-			createImageFromFile(url.getPath());
+			String path = url.getPath();
+			try {
+				path = URLDecoder.decode(path.replace("+", "%2B"), "UTF-8");
+			} catch (Exception e) {
+				// the path is used as given
+			}
+			createImageFromFile(path);
 		}else{
 			createImageFromURL(url);
 		}
@@ -219,14 +226,18 @@ class QImagePeer extends ImagePeer {
 	byte[] getBytes(URL url) throws IOException{
 		byte[] buf = new byte[1024];
 		InputStream is = url.openStream();
-		ByteArrayOutputStream bos = new ByteArrayOutputStream();
-		do {
-			int nRead = is.read(buf);
-			if (nRead == -1)
-				break;
-			bos.write(buf, 0, nRead);
-		} while (true);
-		return bos.toByteArray();
+		try {
+			ByteArrayOutputStream bos = new ByteArrayOutputStream();
+			do {
+				int nRead = is.read(buf);
+				if (nRead == -1)
+					break;
+				bos.write(buf, 0, nRead);
+			} while (true);
+			return bos.toByteArray();
+		} finally {
+			is.close();
+		}
 	}
 	
 	boolean isQImage(){
