@@ -242,6 +242,7 @@ class QPixmapPeer extends ImagePeer {
 		ColorPeer colorPeer = new ColorPeer(device, r, g, b);
 		GraphicsPeer graphicsPeer = newGraphicsPeer();
 		graphicsPeer.setPixel(colorPeer, x, y);
+		graphicsPeer.dispose();
 		colorPeer.dispose();
 	}
 
