@@ -16,6 +16,8 @@ public class SoundPeer {
 	// Do not allow more than 1 sound to play at one time
 	static Object soundSerializer_ = new Object();
 	boolean looping_ = false;
+	// Counts playback requests; a playback thread repeats only while it is the latest one
+	volatile int generation_ = 0;
 
 	private SoundPeer() {
 	}
@@ -36,16 +38,17 @@ public class SoundPeer {
 	private void play_sound(final String filename) {
 		// Stop the sound currently playing
 		OS.a1328();
+		final int gen = ++generation_;
 		// Begin play in another thread
 		new Thread() {
 			public void run() {
 				// only allow one thread to enter here
 				synchronized(soundSerializer_) {
-					// Repeats while looping_ is set. stop() clears it, so the loop ends after the
-					// current play.
+					// Repeats while looping_ is set and no newer playback has started. stop() clears
+					// looping_, so the loop ends after the current play.
 					do {
 						OS.a1327(filename); 
-					} while (looping_);
+					} while (looping_ && gen == generation_);
 				}
 			}
 		}.start();
