@@ -107,6 +107,8 @@ public abstract class AbstractTextComponentPeer  extends ScrollablePeer  {
 				int position = _getCaretPosition();
 				String text = Converter.qStringToString(qTexthandle);
 				String markedText = Converter.qStringToString(qMarkedText);
+				OS.a1268(qTexthandle);
+				OS.a1268(qMarkedText);
 				int oldLength = markedText.length();
 				int posWithoutText = position - oldLength;
 				// The match is case-sensitive. A negative offset (caret before the marked length)
