@@ -58,6 +58,8 @@ public class ChoicePeer extends ComponentPeer {
 				// this combo.
 				height = OS.a1265(emptyComboQSize);
 
+				OS.a1264(emptyComboQSize);
+				OS.a1245(focusRect);
 				OS.a1268(nullString);
 				OS.a1046(tempHandle);
 			} else {
