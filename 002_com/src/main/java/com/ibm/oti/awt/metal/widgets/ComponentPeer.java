@@ -88,7 +88,7 @@ void createPalette() {
   int disabledBase = OS.a1042(defaultDisabled, 9);
   int disabledText = OS.a1042(defaultDisabled, 6);
   int disabledButton = OS.a1042(defaultDisabled, 1);
-  int disabledButtonText = OS.a1042(defaultDisabled, 0);
+  int disabledButtonText = OS.a1042(defaultDisabled, 8);
 
   int defaultForegroundColor = OS.a1035(defaultForeground);
   int defaultBackgroundColor = OS.a1035(defaultBackground);
@@ -562,6 +562,7 @@ public void moveAbove (ComponentPeer control) {
       while (i < children.length && children [i]!=control) i++;
       if (children [i] == this) return;
       OS.a1318(topHandle(), children[i].handle);
+      OS.a1318(control.topHandle(), topHandle());
     }
   } finally {
     OS.unlock(Device.qApp, false);
