@@ -203,7 +203,7 @@ public class ContainerPeer extends ScrollablePeer {
 	void destroyWidget() {
 		OS.lock(Device.qApp);
 		try {
-			OS.a1093(scrolledHandle);
+			OS.a1093(scrolledHandle != 0 ? scrolledHandle : handle);
 		} finally {
 			OS.unlock(Device.qApp, false);
 		}
