@@ -86,7 +86,7 @@ public class MenuItemPeer extends WidgetPeer {
         this.style = style;
         // -1 means append. The count is read now, before the native item is created.
         if (index == -1) {
-            index = ((MenuPeer) parent).getItemCount();
+            index = parent.getItemCount();
         }
         createWidget(index);
     }
