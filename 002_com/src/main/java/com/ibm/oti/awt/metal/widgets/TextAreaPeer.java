@@ -216,6 +216,7 @@ void _setSelection (int start, int end, int nCount) {
 	col_from = start;
 	
 	int row_to = row_from;
+	nCount += col_from;
 	// Full line lengths are subtracted from nCount starting at row_from. Example: start 7, nCount
 	// 3, lines 5 and 4 gives row_to 1, col_to 5.
 	for (int i = row_from; i < numLines - 1; ++i) {
@@ -226,8 +227,8 @@ void _setSelection (int start, int end, int nCount) {
 		++row_to;
 	}
 		
-	// end is not read; the end column is col_from plus whatever remains of nCount.
-	int col_to = col_from + nCount;
+	// end is not read; the end column is whatever remains of nCount, which included col_from.
+	int col_to = nCount;
 	
 	OS.a1184(handle, row_from, col_from, row_to, col_to);
 }
@@ -291,7 +292,7 @@ Point _textComputeSize(int wHint, int hHint) {
 	Point computedSize = super._textComputeSize(wHint, hHint);
 	
 	// widen to accomodate scrollbars
-	Rectangle trim = _primComputeTrim (0, 0, wHint, hHint);
+	Rectangle trim = _primComputeTrim (0, 0, 0, 0);
 	computedSize.x += trim.width;
 	computedSize.y += trim.height;
 		
