@@ -209,9 +209,9 @@ int setInputState (int type, int keyMask, int button, int key) {
 			break;
 		}
 		case 502: {
-			if (button == 1)	stateMask |= (~0x10);
-			if (button == 2)	stateMask |= (~8);	
-			if (button == 3)	stateMask |= (~4);
+			if (button == 1)	stateMask |= 0x10;
+			if (button == 2)	stateMask |= 8;	
+			if (button == 3)	stateMask |= 4;
 			break;
 		}
 	}
