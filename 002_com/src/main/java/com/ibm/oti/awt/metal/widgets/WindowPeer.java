@@ -317,6 +317,7 @@ void setShellSizeImpl(int handle, int width, int height) {
 	
 	// start the thread only if not already running
 	if (!resizePaintThreadRunning) {
+		resizePaintThreadRunning = true;
 		Thread resizeThread = new Thread(new Runnable() {
 			public void run() {
 				// This locks the Runnable, not the peer, and only serves the timed wait.
@@ -678,7 +679,7 @@ boolean shellEvent (int qEvent) {
 		/* Window deactivated */
 		case 25:
 			sendAWTWindowDeactivatedEvent();
-			state ^= ACTIVATED;
+			state &= ~ACTIVATED;
 			state |= DEACTIVATED;
 			// The activation check is posted as custom event 875 and runs after the current event
 			// has been handled.
@@ -723,8 +724,8 @@ void generateActivatedEvent() {
 	
 	
 	// generate an activated event.
-	state |= ACTIVATED;
-	state ^= DEACTIVATED;
+	focusWidget.state |= ACTIVATED;
+	focusWidget.state &= ~DEACTIVATED;
 	focusWidget.sendAWTWindowActivatedEvent();
 }
 void sendAWTWindowEvent(int eventID) {
