@@ -135,10 +135,14 @@ public class FileSystemRegistryImpl
 	*/
 	static void notifyRootChanged(int change, String root) {
 		// This runs on the notifier thread, and listeners are called in registration order.
-		for (int index=0; index < listeners.size(); index++) {
+		FileSystemListener[] snapshot;
+		synchronized (listeners) {
+			snapshot = new FileSystemListener[listeners.size()];
+			listeners.copyInto(snapshot);
+		}
+		for (int index=0; index < snapshot.length; index++) {
 			// Find the requested listener
-			FileSystemListener listener =
-				(FileSystemListener) listeners.elementAt(index);
+			FileSystemListener listener = snapshot[index];
 
 			// Notify the listener
 			try {
