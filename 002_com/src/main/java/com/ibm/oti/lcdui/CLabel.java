@@ -126,7 +126,7 @@ public class CLabel extends Highlightable implements Listener {
 			textSize = text.computeSize(wHint, hHint, true);
 			textSize.x -= imageWidth;
 		}
-		text.setBounds(imageWidth + hIndent, 0, textSize.x, textSize.y);
+		text.setBounds(imageWidth, 0, textSize.x, textSize.y);
 		return new Point(imageWidth + textSize.x, Math.max(imageHeight, textSize.y) + vIndent * 2);
 	}	
 	
