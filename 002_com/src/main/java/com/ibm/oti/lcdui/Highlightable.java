@@ -77,6 +77,7 @@ public class Highlightable  extends Composite {
 			
 			if (highlighted){ 
 				redraw(0,0,bounds.width, bounds.height, true);
+				getDisplay().update();
 			}
 				// The flag follows the request even when nothing is painted.
 				highlighted = selected;
