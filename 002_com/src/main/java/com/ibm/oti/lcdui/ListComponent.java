@@ -181,7 +181,7 @@ class ListComponent extends Composite implements ViewKeyListener, Listener {
 		// assign it themselves.
 		if (i < 0 || i >= choices.size()) return; 
 		
-		if (highlighted < choices.size()) {
+		if (highlighted >= 0 && highlighted < choices.size()) {
 			Control choice = (Control) choices.elementAt(highlighted);
 			if (choice != null) {
 				choice.setForeground(NativeLcdUIImpl.fgColor);
