@@ -281,6 +281,9 @@ public class NativeAppManager extends Composite implements ViewCommandListener {
 			System.err.println("Exception while running " + className + "\n"
 					+ e);
 			e.printStackTrace();
+			if (standAlone && !PlatformSupport.hasSingleShell()) {
+				show();
+			}
 		}
 	}
 
