@@ -2,6 +2,7 @@ package com.ibm.oti.lcdui;
 
 import com.ibm.oti.vm.VM;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.Vector;
 
@@ -160,12 +161,20 @@ public class NativeLcdUIImpl implements Listener {
 	}
 
 	protected static Image getImage(String imageName) {
+		InputStream is = null;
 		try {
-			InputStream is = NativeLcdUIImpl.class.getResourceAsStream(
+			is = NativeLcdUIImpl.class.getResourceAsStream(
 					imageName);
 			return new Image(getSwtDisplay(), is);
 		} catch (Exception e) {
 			System.err.println("Error in image\n" + e);
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (IOException e) {
+				}
+			}
 		}
 		return null;
 	}
@@ -197,8 +206,8 @@ public class NativeLcdUIImpl implements Listener {
 	 */
 	public static String shortenText(Font font, String text, int width) {
 		// Drops characters from the end until the text plus ".." fits the width. For "Hello" the
-		// first try is "Hel..", so at least two characters always go. The GC is disposed because
-		// it holds an OS resource.
+		// first try is "Hel..", so at least two characters go when there are that many. The GC is
+		// disposed because it holds an OS resource.
 		GC gc = new GC(NativeLcdUIImpl.getSwtDisplay());
 		gc.setFont(font);
 
@@ -209,10 +218,10 @@ public class NativeLcdUIImpl implements Listener {
 		index = text.length() - 1;
 		int totalSize;
 		do {
-			index--;
+			index = Math.max(index - 1, 0);
 			totalSize = gc.stringExtent(text.substring(0, index)).x
 					+ elipsisWidth;
-		} while (totalSize > width && index >= 0);
+		} while (totalSize > width && index > 0);
 		gc.dispose();
 		return text.substring(0, index) + elipsis;
 	}
