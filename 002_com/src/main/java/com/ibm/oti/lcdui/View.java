@@ -1,5 +1,8 @@
 package com.ibm.oti.lcdui;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 import javax.microedition.lcdui.Canvas;
 
 import org.eclipse.swt.SWT;
@@ -488,7 +491,24 @@ public abstract class View implements ViewImpl, Listener
 	
 	public static Image getImage (String name)
 	{
-		return new Image(NativeLcdUIImpl.getSwtDisplay(), View.class.getResourceAsStream(name));
+		InputStream in = View.class.getResourceAsStream(name);
+		try
+		{
+			return new Image(NativeLcdUIImpl.getSwtDisplay(), in);
+		}
+		finally
+		{
+			if (in != null)
+			{
+				try
+				{
+					in.close();
+				}
+				catch (IOException e)
+				{
+				}
+			}
+		}
 	}
 	
 	public abstract void hideCurrent();
