@@ -136,9 +136,9 @@ public class BitmapFlagsType extends MemPtr
 		// Read-modify-write: the current word is read, bit 15 is cleared with ~0x8000, and _arg
 		// shifted to bit 15 is ORed in. Because & binds tighter than |, the other flags keep their
 		// values. _arg must be 0 or 1, since it is ORed in without masking.
-		OSBase.setInt(pointer + compressed, _arg << 15 | OSBase.getInt(pointer
+		OSBase.setShort(pointer + compressed, (short) (_arg << 15 | OSBase.getShort(pointer
 				+ compressed)
-				& ~0x8000);
+				& ~0x8000));
 	}
 
 	// ============================================================
@@ -153,7 +153,7 @@ public class BitmapFlagsType extends MemPtr
 	{
 		// Masks bit 15 and shifts it down, giving 0 or 1. For example, a word of 0xC000 gives 1
 		// here and also 1 from getHasColorTable.
-		return (OSBase.getInt(pointer + compressed) & 0x8000) >>> 15;
+		return (OSBase.getShort(pointer + compressed) & 0x8000) >>> 15;
 	}
 
 	// ============================================================
