@@ -33,21 +33,21 @@ public class FormObjAttrType extends MemPtr {
 	 */
 	public void setUsable(int _arg)
 	{
-		OSBase.setInt(pointer + 0, (_arg << 15) | (OSBase.getInt(pointer + 0) & (~0x8000) ));
+		OSBase.setShort(pointer + 0, (short) ((_arg << 15) | (OSBase.getShort(pointer + 0) & (~0x8000) )));
 	}
 	public int getUsable()
 	{
-		return (OSBase.getInt(pointer + 0) & (0x8000)) >>> 15;
+		return (OSBase.getShort(pointer + 0) & (0x8000)) >>> 15;
 	}
 	/**
 	 * _arg must fit in 15 bits; a larger value is not masked and would set the usable bit too.
 	 */
 	public void setReserved(int _arg)
 	{
-		OSBase.setInt(pointer + 0, (_arg << 0) | (OSBase.getInt(pointer + 0) & (~0x7fff) ));
+		OSBase.setShort(pointer + 0, (short) ((_arg << 0) | (OSBase.getShort(pointer + 0) & (~0x7fff) )));
 	}
 	public int getReserved()
 	{
-		return (OSBase.getInt(pointer + 0) & (0x7fff)) >>> 0;
+		return (OSBase.getShort(pointer + 0) & (0x7fff)) >>> 0;
 	}
 }
