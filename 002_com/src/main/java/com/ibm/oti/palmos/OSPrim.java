@@ -180,7 +180,7 @@ public class OSPrim extends OSBase {
 	public static int IrIAS_GetIntLsap(int t)
 	{
 		return getUChar(getPointer(t + 16 /* response */)
-				+ getUShort(t + 12 /* position */) + 3 /* valueOffset */);
+				+ getUShort(t + 12 /* position */) + 6 /* valueOffset + 3 */);
 	}
 
 	public static int IrIAS_GetObjectID(int t)
