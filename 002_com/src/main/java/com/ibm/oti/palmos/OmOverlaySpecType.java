@@ -19,7 +19,7 @@ public class OmOverlaySpecType extends MemPtr
 	public static final int baseDBCreateDate = 22;
 	public static final int baseDBModDate = 26;
 	public static final int numOverlays = 30;
-	public static final int overlays = 0;
+	public static final int overlays = 32;
 	public static final int overlaysLength = 0;
 		
 	//Constuct NULL Object
