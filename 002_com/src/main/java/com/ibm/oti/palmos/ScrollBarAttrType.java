@@ -65,10 +65,10 @@ public class ScrollBarAttrType extends MemPtr {
 	public void setUsable (int set) {
 	  // set must be 0 or 1. It lands in bit 15 and the rest of the word is kept, so word 0x0300
 	  // with set 1 gives 0x8300.
-	  OSBase.setInt (pointer + usable, set << 15 | OSBase.getInt (pointer + usable) & ~0x8000);
+	  OSBase.setShort (pointer + usable, (short) (set << 15 | OSBase.getShort (pointer + usable) & ~0x8000));
 	}
 	public int getUsable () {
-	  return (OSBase.getInt (pointer + usable) & 0x8000) >>> 15;
+	  return (OSBase.getShort (pointer + usable) & 0x8000) >>> 15;
 	}
   
 	/**
@@ -77,26 +77,26 @@ public class ScrollBarAttrType extends MemPtr {
 	*/
 	public void setVisible (int set) {
 	  // Same scheme at bit 14; set must be 0 or 1.
-	  OSBase.setInt (pointer + visible, set << 14 | OSBase.getInt (pointer + visible) & ~0x4000);
+	  OSBase.setShort (pointer + visible, (short) (set << 14 | OSBase.getShort (pointer + visible) & ~0x4000));
 	}
 	public int getVisible () {
-	  return (OSBase.getInt (pointer + visible) & 0x4000) >>> 14;
+	  return (OSBase.getShort (pointer + visible) & 0x4000) >>> 14;
 	}
   
 	public void setHilighted (int set) {
 	  // Same scheme at bit 13.
-	  OSBase.setInt (pointer + hilighted, set << 13 | OSBase.getInt (pointer + hilighted) & ~0x2000);
+	  OSBase.setShort (pointer + hilighted, (short) (set << 13 | OSBase.getShort (pointer + hilighted) & ~0x2000));
 	}
 	public int getHilighted () {
-	  return (OSBase.getInt (pointer + hilighted) & 0x2000) >>> 13;
+	  return (OSBase.getShort (pointer + hilighted) & 0x2000) >>> 13;
 	}
   
 	public void setShown (int set) {
 	  // Same scheme at bit 12, directly above the activeRegion bits.
-	  OSBase.setInt (pointer + shown, set << 12 | OSBase.getInt (pointer + shown) & ~0x1000);
+	  OSBase.setShort (pointer + shown, (short) (set << 12 | OSBase.getShort (pointer + shown) & ~0x1000));
 	}
 	public int getShown () {
-	  return (OSBase.getInt (pointer + shown) & 0x1000) >>> 12;
+	  return (OSBase.getShort (pointer + shown) & 0x1000) >>> 12;
 	}
   
 	/**
@@ -108,11 +108,11 @@ public class ScrollBarAttrType extends MemPtr {
 	public void setActiveRegion (int active) {
 	  // active must be 0 to 15, since it fills bits 8 to 11; 16 would set the shown bit instead. A
 	  // value of 5 becomes 0x0500, and the other bits are kept.
-	  OSBase.setInt (pointer + activeRegion, active << 8 | OSBase.getInt (pointer + activeRegion) & ~0xf00);
+	  OSBase.setShort (pointer + activeRegion, (short) (active << 8 | OSBase.getShort (pointer + activeRegion) & ~0xf00));
 	}
 	public int getActiveRegion () {
 	  // Returns 0 to 15 from bits 8 to 11.
-	  return (OSBase.getInt (pointer + activeRegion) & 0xf00) >>> 8;
+	  return (OSBase.getShort (pointer + activeRegion) & 0xf00) >>> 8;
 	}
   
 	/**
