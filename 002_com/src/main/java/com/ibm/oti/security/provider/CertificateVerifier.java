@@ -31,7 +31,11 @@ public class CertificateVerifier {
 				if (i + 1 < chain.length) {
 					if (!chain[i].getIssuer().equals(chain[i + 1].getSubject()))
 						throw new CertificateException(Msg.getString("CertificateVerifier.broken_chain", certificate.getIssuerX500Principal().getName()));
-					issuerKey = chain[i + 1].fCertificate.getPublicKey();
+					java.security.cert.X509Certificate issuer = chain[i + 1].fCertificate;
+					boolean[] keyUsage = issuer.getKeyUsage();
+					if (issuer.getBasicConstraints() < 0 || (keyUsage != null && (keyUsage.length < 6 || !keyUsage[5])))
+						throw new CertificateException(Msg.getString("CertificateVerifier.broken_chain", certificate.getIssuerX500Principal().getName()));
+					issuerKey = issuer.getPublicKey();
 				} else {
 					KeyStore.Entry root = KeyStore.getSystemKeyStore().getEntry(chain[i].getIssuer());
 					if (root == null)
