@@ -331,7 +331,7 @@ public class BufferedImage extends Image {
         // The pixel at (startX+col, startY+row) goes to offset + row*scansize + col. For example,
         // with w=4, h=2, offset=0 and scansize=4, the last pixel lands at index 7 of the 8
         // allocated.
-        int[] result = (rgbArray == null) ? new int[h * w + offset] : rgbArray;
+        int[] result = (rgbArray == null) ? new int[h * Math.max(w, scansize) + offset] : rgbArray;
         for (int y = startY; y < startY + h; y++) {
             for (int x = startX; x < startX + w; x++) {
                 int pixel = getDefaultModelPixelValue(imageData, x, y);
