@@ -203,6 +203,7 @@ public class Alert extends Screen {
 	void dismiss() {
 		super.dismiss();
 		if (alarm != null) {
+			alarm.cancel();
 			alarm = null;
 		}
 	}
