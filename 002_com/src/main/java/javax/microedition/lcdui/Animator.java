@@ -35,7 +35,9 @@ final class Animator implements Runnable {
 					// ignore
 				}
 			} else {
-				fRunning = false;
+				synchronized (fSyncObject) {
+					if (fRunnablesLength == 0) fRunning = false;
+				}
 			}
 		}
 	}
@@ -72,9 +74,9 @@ final class Animator implements Runnable {
 	 * Adds a runnable to be run on each animation pass.
 	 */
 	void add(Runnable runnable) {
-		// Read outside the lock, so it only decides whether a new thread may be needed.
-		boolean wasEmpty = fRunnablesLength == 0;
 		synchronized (fSyncObject) {
+			// Read under the lock, so it decides whether a new thread is needed.
+			boolean wasEmpty = fRunnablesLength == 0;
 			// The array doubles when full, e.g. 10 slots become 20.
 			if (fRunnablesLength == fRunnables.length) {
 				Runnable[] runnables = new Runnable[fRunnables.length * 2];
@@ -83,8 +85,8 @@ final class Animator implements Runnable {
 			}
 			fRunnables[fRunnablesLength++] = runnable;
 			fSyncObject.notifyAll();
+			if (wasEmpty && !fRunning) start();
 		}
-		if (wasEmpty && !fRunning) start();
 	}
 	void remove(Runnable runnable) {
 		if (fRunnablesLength == 0) return;
