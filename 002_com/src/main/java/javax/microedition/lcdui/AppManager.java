@@ -183,9 +183,7 @@ void initializeProperties(String jadName, String jarName) {
 
 static boolean isMidp10() {
 	if (!gMidpVersionKnown) {
-		String profile = (String)gAppManager.getProperties().get("MicroEdition-Profile");
-	
-		gMidpIs10 = profile == null || !profile.toUpperCase().equals ("MIDP-2.0");
+		gMidpIs10 = getMidpVersion() == 1;
 		gMidpVersionKnown = true;
 	}
 
@@ -680,10 +678,16 @@ public static String getJadFileName () {
 	try {
 		InputStream jam = name.getClass().getResourceAsStream("/META-INF/JXE.MF");
 		if (jam != null) {
-			StringBuffer jad = getJxeName(jam);
+			StringBuffer jad;
+			try {
+				jad = getJxeName(jam);
+			} finally {
+				jam.close();
+			}
 			if (jad != null) {
 				String jadname = jad.append(".jad").toString();
 				if((jam = jadname.getClass().getResourceAsStream("/" + jadname)) != null) {
+					jam.close();
 					name = jadname;
 				}
 			}
