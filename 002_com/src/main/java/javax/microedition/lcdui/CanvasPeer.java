@@ -400,7 +400,7 @@ class CanvasPeer extends DisplayablePeer
                 fCommandManager.paintComponents(fGraphics);
 
                 if (fContentBounds.y > 0)
-                    fGraphics.flush(0, 0, fWidth, fContentBounds.y - 1);
+                    fGraphics.flush(0, 0, fWidth, fContentBounds.y);
                
                 int contentBottom = fContentBounds.y + fContentBounds.height;
                 if (contentBottom < fHeight)
