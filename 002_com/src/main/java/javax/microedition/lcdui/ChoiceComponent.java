@@ -176,7 +176,7 @@ class ChoiceComponent extends Composite implements ViewKeyListener, Listener {
 			// images may be null or shorter than elements; elements without an image get none.
 			if (images != null && i < images.length) {
 				image = images[i];
-				image._lock();
+				if (image != null) image._lock();
 			} else {
 				image = null;
 			}
