@@ -152,11 +152,11 @@ class ChoiceElement
             fHeight = fLineCount * fLineHeight;
         }
 
-        // With an image the height is at least one line and at least the image height, capped at
-        // IMAGE_HEIGHT. For example a 12 line height, a 20 high image and an IMAGE_HEIGHT of 16
-        // give 16.
+        // With an image the height is at least the height of the lines and at least one line or
+        // the image height capped at IMAGE_HEIGHT. For example a single 12 line height, a 20 high
+        // image and an IMAGE_HEIGHT of 16 give 16.
         if (fImage != null)
-            fHeight = Math.min(IMAGE_HEIGHT, Math.max(fLineHeight, fImage.getHeight()));
+            fHeight = Math.max(fHeight, Math.min(IMAGE_HEIGHT, Math.max(fLineHeight, fImage.getHeight())));
     }
 
     void growLinesArray()
