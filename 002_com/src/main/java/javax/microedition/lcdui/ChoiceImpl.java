@@ -466,6 +466,8 @@ class ChoiceImpl implements Choice {
 		fStrings.setElementAt(stringPart, elementNum);
 
 		fImages.setElementAt(imagePart, elementNum);
+		Image oldSnapshot = (Image) fImageSnapshots.elementAt(elementNum);
+		Boolean oldIsSnapshotOfMutableImage = (Boolean) fIsSnapshotOfMutableImage.elementAt(elementNum);
 		Image snapshot = createSnapshot(imagePart);
 		fImageSnapshots.setElementAt(snapshot, elementNum);
 		fIsSnapshotOfMutableImage.setElementAt(new Boolean(imagePart != null && imagePart.isMutable()), elementNum);
@@ -473,6 +475,10 @@ class ChoiceImpl implements Choice {
 		if (fPeer != null) {
 			fPeer.set(elementNum, stringPart, snapshot);
 		}	
+		//must happen at the end, since the old snapshot can be drawed to until the peer replaces it
+		if(oldSnapshot != null && oldIsSnapshotOfMutableImage.booleanValue()) {
+            oldSnapshot.dispose();
+		}
 	}
 
 	/** 
