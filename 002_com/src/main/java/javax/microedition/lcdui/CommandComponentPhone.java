@@ -239,8 +239,8 @@ class CommandComponentPhone
         // shortened and the width is clamped to that value.
         if (size.x > maxLabelSize) {
             size.x = maxLabelSize;
-            String newText = NativeLcdUIImpl.shortenText(NativeLcdUIImpl.view
-                    .getTitleFont(), text, maxLabelSize);
+            String newText = NativeLcdUIImpl.shortenText(label.getFont(),
+                    text, maxLabelSize);
             label.setText(newText);
         }
 
