@@ -139,6 +139,7 @@ abstract class Component {
 
         if (nlPos != -1) {
             text = text.substring(0, nlPos);
+            width = f.getStringWidth(text);
         }
 		space -= ellipsisWidth;
 
