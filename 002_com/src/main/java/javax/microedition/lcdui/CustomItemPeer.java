@@ -74,7 +74,7 @@ class CustomItemPeer extends ItemPeer
 		// The frame is drawn only while focused; otherwise that area is left as it is.
 		if ( hasFocus() ) {
 			g.setColor(DisplayPeer.COLOR_FOREGROUND_RGB);
-			g.setStrokeStyle(LINE_WIDTH);
+			g.setStrokeStyle(Graphics.SOLID);
 			g.drawRect(0, 0, fWidth - 1, fHeight - 1);
 		}
 	}
@@ -109,7 +109,7 @@ class CustomItemPeer extends ItemPeer
 	 * Computed once and cached. KEY_PRESS is always set, so the cache is never 0 after the first
 	 * call, and concurrent first calls compute the same value.
 	 */
-	static int getInteractionModes() {
+	static synchronized int getInteractionModes() {
 		if ( 0 == gInteractionModes )
 		{
 			gInteractionModes |= CustomItem.KEY_PRESS | CustomItem.KEY_RELEASE;
