@@ -225,10 +225,12 @@ class DateFieldPeer extends WinItemPeer implements IEventListener {
 	
 	void destroyHandles() {
 		if (fDateHandle != 0) {
+			Device.removeEventListener(this, fDateHandle);
 			OS.DestroyWindow(fDateHandle);
 			fDateHandle = 0;
 		}
 		if (fTimeHandle != 0) {
+			Device.removeEventListener(this, fTimeHandle);
 			OS.DestroyWindow(fTimeHandle);
 			fTimeHandle = 0;
 		}
