@@ -194,7 +194,7 @@ class DateTimeComponent extends Composite {
 				Rectangle tempRect = timePart.getBounds();
 				// A reused time field is moved, since its x depends on whether a date field
 				// precedes it.
-				timePart.setBounds(xLoc, 0, tempRect.width, tempRect.height);
+				timePart.setBounds(xLoc, 1, tempRect.width, tempRect.height);
 				xLoc += tempRect.width;
 				tHeight = tempRect.height;
 				timePart.setVisible(true);
