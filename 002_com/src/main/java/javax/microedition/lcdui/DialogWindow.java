@@ -220,7 +220,8 @@ class DialogWindow extends WinPeer
         while (!PermissionDialog.hasSelection())
         {
             // navigation keys are handed to the choice group before dispatching
-            if (! filterMessage(msg) && OS.GetMessageW(msg, 0, 0, 0)) {
+            if (!OS.GetMessageW(msg, 0, 0, 0)) break;
+            if (! filterMessage(msg)) {
                 OS.TranslateMessage(msg);
                 OS.DispatchMessageW(msg);
             }
