@@ -179,7 +179,7 @@ class DisplayPeer implements IEventListener {
 								// Set
 								fDisplayable = displayable;
 								displayable.fPeer = createDisplayablePeer(fDisplay,
-										fDisplayable, x, y, getWidth(), height);
+										fDisplayable, x, y, width, height);
 								displayable.fPeer.create();
 
 								// Type 3 is an alert, and it leaves the window title unchanged.
