@@ -96,11 +96,8 @@ public abstract class Displayable {
 		int index;
 		if((index = commands.indexOf(command)) != -1) {
 			commands.removeElementAt(index);
-			// Ignore if not shown. 
-			if (isShown()) {
-				// While hidden, only the Java list changes and the native area keeps the command.
-				NativeDisplayable.removeCommand(id, commandId, command);
-			}
+			// The native area is kept in step with the Java list, whether shown or not.
+			NativeDisplayable.removeCommand(id, commandId, command);
 		}
 	}
 
