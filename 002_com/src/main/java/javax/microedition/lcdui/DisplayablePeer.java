@@ -194,7 +194,7 @@ abstract class DisplayablePeer {
 	 */
 	void updateScrollBar(){
 		if(fScrollBarComponent == null) return;
-		fScrollBarComponent.setValues(getContentHeight(), -fContentScrollY, fContentBounds.height);
+		fScrollBarComponent.setValues(getContentHeight(), fContentScrollY, fContentBounds.height);
 	}
 	/**
 	 * Layout all of the components
@@ -990,9 +990,9 @@ abstract class DisplayablePeer {
 		// when shown.
 		initializeContentBounds();
 		if(!isShown()) return;
-		// The content height is read before layout(true) changes it.
-		int contentHeight = getContentHeight();
+		// The content height is read after layout(true) has updated it.
 		layout(true);
+		int contentHeight = getContentHeight();
 		int delta = height - oldHeight;
 		if(delta > 0){
 			int maxScrollDelta = contentHeight - fContentBounds.height - fContentScrollY;
@@ -1000,7 +1000,7 @@ abstract class DisplayablePeer {
 			// For example, delta 100, content 600, view 350 and scroll 200 give maxScrollDelta 50,
 			// so scroll becomes 150.
 			if(fContentScrollY > 0 && maxScrollDelta < delta)
-				fContentScrollY -= (delta - maxScrollDelta);
+				fContentScrollY = Math.max(0, fContentScrollY - (delta - maxScrollDelta));
 		}
 		if(fGraphics != null)
 			fGraphics.resetClipRestriction();
