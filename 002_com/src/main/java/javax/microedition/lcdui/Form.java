@@ -260,6 +260,8 @@ public class Form extends Screen {
 				shadow.insertElementAt(item, collapsedIndex);
 			}
 			item.collapsedIndex = collapsedIndex;
+			for (int i = index + 1; i < items.size(); i++)
+				((Item) items.elementAt(i)).collapsedIndex++;
 			Item prev = index > 0 ? (Item) items.elementAt(index - 1) : null;
 			Item next = index < items.size() - 1 ? (Item) items.elementAt(index + 1) : null;
 			// A non-string item placed between two StringItems can split a combined entry, so the
@@ -293,8 +295,10 @@ public class Form extends Screen {
 			throw new IllegalStateException();
 		item.setContainer(this);
 		Item oldItem = (Item) this.items.elementAt(index);
-		if (oldItem != null)
+		if (oldItem != null) {
+			oldItem.setContainer(null);
 			oldItem.dispose();
+		}
 		this.items.setElementAt(item, index);
 		// The replaced item may have been part of a combined string, so the collapsed list is
 		// always rebuilt.
@@ -348,15 +352,16 @@ public class Form extends Screen {
 	}
 
 	/**
-	 * Only the form currently shown on its display is pushed to the native side; otherwise nothing
-	 * happens.
+	 * Only the form currently shown on its display is pushed to the native side; otherwise a
+	 * requested rebuild of the collapsed list is left until the form is shown.
 	 */
 	void itemsChanged(boolean collapse) {
 		// Return if this screen is not current
-		if (myDisplay == null)
+		if (myDisplay == null || myDisplay.getCurrent() != this) {
+			if (collapse)
+				this.shadow = null;
 			return;
-		if (myDisplay.getCurrent() != this)
-			return;
+		}
 		if (collapse || shadow == null) {
 			this.shadow = collapseVector(this.items);
 		}
@@ -530,7 +535,7 @@ public class Form extends Screen {
 			// An item wraps when it does not fit on a row that already has content, or when
 			// requiresNewLine asks for it. The first item of a row is never wrapped for width, so
 			// an overly wide item sits alone.
-			if ((startX != 0) && (startX + width > maxX) || (requiresNewLine(item))) {
+			if ((requiresNewLine(item)) || (startX != 0) && (startX + width > maxX)) {
 				// Closes the finished row, items start to i - 1, before the current item opens the
 				// next one.
 				alignComponents(items, hgap, y, maxX - startX, rowMaxHeight, start, i, hgap);
