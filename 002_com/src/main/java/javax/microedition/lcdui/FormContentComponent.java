@@ -37,6 +37,9 @@ class FormContentComponent implements IEventListener {
 	 */
 	Rectangle fBounds = null;
 
+	/** Set once dispose has been called */
+	volatile boolean fDisposed = false;
+
 	/**
 	 * Create the content window for a form
 	 */
@@ -206,6 +209,9 @@ class FormContentComponent implements IEventListener {
 		// returns.
 		Device.asyncExec(new Runnable() {
 			public void run() {
+				if (fDisposed) {
+					return;
+				}
 				if (fGraphics != null) {
 					fGraphics.dispose();
 				}
@@ -229,6 +235,7 @@ class FormContentComponent implements IEventListener {
 	}
 
 	public void dispose() {
+		fDisposed = true;
 		Device.removeEventListener(this, fHandle);
 		// The window is destroyed later on the UI thread, while the graphics and buffer below are
 		// released at once on the calling thread.
