@@ -496,8 +496,8 @@ class FormPeer extends DisplayablePeer {
 		int itemY        = item.fY - fContentScrollY + fContentBounds.y;
 		int itemHeight   = item.fHeight;
 		
-		if (itemY < fContentScrollY) {
-			scroll(0, itemY - fContentScrollY);	
+		if (itemY < fContentBounds.y) {
+			scroll(0, itemY - fContentBounds.y);	
 		} else {	
 			int bottomDist = (itemY + itemHeight);
 			if (bottomDist > fContentBounds.height) {
@@ -862,20 +862,24 @@ class FormPeer extends DisplayablePeer {
 
 			if (fDisposed) return;
 
-			if ((fUpdateType & ITEMS_CHANGED) != 0) {
+			// Cleared before the work, so a request of any type made meanwhile schedules again.
+			int type = fUpdateType;
+			fUpdateType = 0;
+
+			if ((type & ITEMS_CHANGED) != 0) {
 				dispose();
 				create();
 				// Marked shown after recreation so the rebuilt peer is handled as visible.
 				fShown = true;
 			}
 			
-			if ((fUpdateType & ITEM_VALUE_CHANGED) != 0) {
+			if ((type & ITEM_VALUE_CHANGED) != 0) {
 				for (int i=0;i<fItemComponentsLength;i++) {
 					fItemComponents[i].fItemPeer.updateValue();
 				}
 			}
 			
-			if ((fUpdateType & COMMANDS_CHANGED) != 0 && fCommandManager != null) {
+			if ((type & COMMANDS_CHANGED) != 0 && fCommandManager != null) {
 				fCommandManager.updateCommands(-1);
 			}
 				
@@ -888,9 +892,6 @@ class FormPeer extends DisplayablePeer {
 			if (fScrollBarComponent != null) {
 				fScrollBarComponent.repaint();
 			}
-		
-			// Cleared only after all the work, so the next request of any type schedules again.
-			fUpdateType = 0;
 		}
 	}	
 }
