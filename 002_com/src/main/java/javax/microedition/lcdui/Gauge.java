@@ -29,7 +29,7 @@ public class Gauge extends Item {
 		this.max = max;
 		this.value = init;
 		validate();
-		this.id = NativeGauge.create(gaugeLabel, interactive, max, init);
+		this.id = NativeGauge.create(gaugeLabel, interactive, max, this.value);
 	}
 
 	/**
