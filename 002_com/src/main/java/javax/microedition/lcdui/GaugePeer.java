@@ -244,7 +244,10 @@ class GaugePeer extends ItemPeer
                         {
                             synchronized(this)
                             {
-                                wait();
+                                while (fSuspended && fRunning)
+                                {
+                                    wait();
+                                }
                             }
                             
                             break;
@@ -590,6 +593,8 @@ class GaugePeer extends ItemPeer
             }
             else if (handleOnGaugePress(x, y))
             {
+                suspendGaugeThread();
+
                 if (fGauge.fValue != fOldGaugeValue)
                 {
                     fGauge.notifyStateChanged();
