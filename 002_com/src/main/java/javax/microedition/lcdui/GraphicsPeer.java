@@ -363,10 +363,10 @@ class GraphicsPeer {
         // both end points. For example, (5,2)-(5,6) fills 5 rows.
         if (fGraphics.fData.fStrokeStyle == Graphics.SOLID) {
             if (x1 == x2) {
-                OS.PatBlt(fDC, x1, y1, 1, y2 - y1 + 1, OS.PATCOPY);
+                OS.PatBlt(fDC, x1, Math.min(y1, y2), 1, Math.abs(y2 - y1) + 1, OS.PATCOPY);
                 drawn = true;
             } else if (y1 == y2){
-                OS.PatBlt(fDC, x1, y1, x2 - x1 + 1, 1, OS.PATCOPY);
+                OS.PatBlt(fDC, Math.min(x1, x2), y1, Math.abs(x2 - x1) + 1, 1, OS.PATCOPY);
                 drawn = true;
             }
         }
