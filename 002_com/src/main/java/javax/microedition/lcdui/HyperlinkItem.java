@@ -91,8 +91,8 @@ class HyperlinkItem extends CustomItem {
 				// +1 pixel for underline
 				height = f.getHeight() + 1;
 			} else {
-				// Integer division: 250 px of text in a width of 100 gives 2 lines.
-				int lines = f.getStringWidth(strItem.getText()) / width;
+				// Rounded-up division: 250 px of text in a width of 100 gives 3 lines.
+				int lines = (f.getStringWidth(strItem.getText()) + width - 1) / width;
 				height = lines * f.getHeight();
 			}
 			f.dispose();
