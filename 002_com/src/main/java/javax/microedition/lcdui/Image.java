@@ -113,6 +113,8 @@ public class Image {
 		} catch(SWTException e) {
 			// SWT decode failures are reported as IOException, like a missing resource.
 			throw new IOException();
+		} finally {
+			is.close();
 		}
 		swtImage.getBounds();
 		
