@@ -139,7 +139,11 @@ class ImagePeer {
 			if (is == null) {
 				throw new IOException(new StringBuffer(String.valueOf(MidpMsg.getString("ImagePeer.createImage.IOException"))).append(resource).toString());
 			}
-			imagePeer = createImage(is);
+			try {
+				imagePeer = createImage(is);
+			} finally {
+				is.close();
+			}
 		}
 		
 		return imagePeer;
@@ -252,11 +256,14 @@ class ImagePeer {
                     if (ImageCache.gUseCache) {
                         ImageCache.lock(fImage);
                     }                    
-                    res = NativeGetRGB(	cbHandle,
+                    try {
+                        res = NativeGetRGB(	cbHandle,
                                             rgb, rgb.length - offset, offset, scanLength,
                                             x, y, width, height);
-                    if (ImageCache.gUseCache) {
-                        ImageCache.unlock(fImage);
+                    } finally {
+                        if (ImageCache.gUseCache) {
+                            ImageCache.unlock(fImage);
+                        }
                     }                    
                 }
                 if (res == 1) {
