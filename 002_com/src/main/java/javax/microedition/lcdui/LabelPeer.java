@@ -13,6 +13,7 @@ class LabelPeer extends ItemPeer {
 
     private boolean fLabel;
     private String fText;
+    private static int fBoldSystemFont;
     static final TCHAR StringItemClass = new TCHAR(0, "STATIC", true);
 	
     public LabelPeer(WinPeer parent, String text, int style, Item item) {
@@ -32,12 +33,14 @@ class LabelPeer extends ItemPeer {
 			fLabel = true;
 
 			// Make label font a bit bolder.
-			int systemFont = OS.GetStockObject(13);
-			LOGFONT logFont = new LOGFONT();
-			OS.GetObjectW(systemFont, LOGFONT.sizeof, logFont);
-			logFont.lfWeight = 700;
-			int boldSystemFont = OS.CreateFontIndirectW(logFont);
-			OS.SendMessageW(fHandle, OS.WM_SETFONT, boldSystemFont, 0);
+			if (fBoldSystemFont == 0) {
+				int systemFont = OS.GetStockObject(13);
+				LOGFONT logFont = new LOGFONT();
+				OS.GetObjectW(systemFont, LOGFONT.sizeof, logFont);
+				logFont.lfWeight = 700;
+				fBoldSystemFont = OS.CreateFontIndirectW(logFont);
+			}
+			OS.SendMessageW(fHandle, OS.WM_SETFONT, fBoldSystemFont, 0);
 		}
 		else if (item instanceof StringItem) {
 			StringItem sItem = (StringItem)item;
