@@ -80,7 +80,6 @@ public class List extends Screen implements Choice {
 				this.images.addElement(images[i]);
 			}
 		} // images == null
-		listId = NativeList.create(title, type);
 	}
 	
 	/**
@@ -145,8 +144,8 @@ public class List extends Screen implements Choice {
 			NativeList.remove(listId, position);
 		}
 		
-		// Select the first element of an exclusive list after deletion
-		if (size() > 0 && type == Choice.EXCLUSIVE)
+		// Select the first element of an exclusive list if the deletion left none selected
+		if (size() > 0 && type == Choice.EXCLUSIVE && getSelectedIndex() == -1)
 			setSelectedIndex(0, true);
 	}
 
@@ -251,7 +250,7 @@ public class List extends Screen implements Choice {
 				position + 1,
 				size() - position);
 			//Deal with a new item
-			selected[position] = false; 
+			selected[position] = size() == 0 && type != Choice.MULTIPLE;
 			
 			strings.insertElementAt(string, position);			
 		} else {
@@ -312,9 +311,10 @@ public class List extends Screen implements Choice {
 		}
 
 		if (selected != null) {
-			// The caller's array is adopted as the cache without copying. If nothing was selected,
+			// The caller's flags are copied into the cache. If nothing was selected,
 			// index 0 is forced on.
-			selected = arraySelected;
+			selected = new boolean[size];
+			System.arraycopy(arraySelected, 0, selected, 0, size);
 			// we only need to pick one for IMPLICIT and EXCLUSIVE lists
 			if (!firstSelected
 				&& (type == Choice.IMPLICIT || type == Choice.EXCLUSIVE)
