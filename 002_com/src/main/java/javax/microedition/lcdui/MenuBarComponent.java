@@ -213,8 +213,8 @@ class MenuBarComponent extends DisplayableComponent {
 			}
 			if (event.fSelectionIndex == ID_SP_RIGHT) {
 				if (fCommands.size() < 2) {
-					if (fItemMenuItem != null) {
-						command = (Command)fItemMenuItem.fCommands.elementAt(0);
+					if (fItemMenuItem != null && fItemMenuItem.fCommands.size() > 1 - fCommands.size()) {
+						command = (Command)fItemMenuItem.fCommands.elementAt(1 - fCommands.size());
 						fItemMenuItem.fireCommand(command);
 					}						
 				} else {
@@ -256,6 +256,14 @@ class MenuBarComponent extends DisplayableComponent {
 		int count = commands.size();
 		Command command;
 		// Menus are rebuilt from scratch. fItemCommandLookup is left for the item menu.
+		final Menu[] oldMenus = fMenuData;
+		Device.asyncExec(new Runnable() {
+			public void run() {
+				for (int i = 0; i < oldMenus.length; i++) {
+					if (oldMenus[i] != null) oldMenus[i].dispose();
+				}
+			}
+		});
 		fMenuData = new Menu[4];
 		fMenuCount = 0;
 		fCommandLookup.clear();
@@ -394,6 +402,7 @@ class MenuBarComponent extends DisplayableComponent {
 					if (fHandle == 0) {
 						fHandle = displayPeer.createMenuBar(fDisplayablePeer.getWindowHandle(), getMenuBarId());
 					}
+					if (fItemMenu != null) fItemMenu.dispose();
 					fItemMenu = new Menu(MenuBarComponent.this, Menu.ITEM);
 					for (int i = 0; i < item.fCommands.size(); i++) {
 						fItemMenu.addCommand((Command)item.fCommands.elementAt(i));
@@ -431,6 +440,7 @@ class MenuBarComponent extends DisplayableComponent {
 					} else {
 						OS.RemoveMenu(fHandle, fItemMenuPosition, OS.MF_BYPOSITION);
 					}
+					fItemMenu.dispose();
 					fItemMenu = null;
 					fItemMenuItem = null;
 					fItemCommandLookup.clear();
