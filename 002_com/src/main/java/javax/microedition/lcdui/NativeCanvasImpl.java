@@ -45,7 +45,7 @@ class NativeCanvasImpl extends NativeDisplayableImpl {
 		final org.eclipse.swt.widgets.Canvas canvas = new org.eclipse.swt.widgets.Canvas(cnt,SWT.NO_BACKGROUND);
 		canvas.setBackground(NativeLcdUIImpl.bgColor);
 		canvas.setForeground(NativeLcdUIImpl.fgColor);
-		InputListener il = new InputListener(c);
+		final InputListener il = new InputListener(c);
 		// The canvas is shortened by the command bar and the picklist. For example, HEIGHT 320,
 		// HEIGHT_COMMAND 40 and PICKLIST_HEIGHT 0 give 280. This must match getHeight.
 		canvas.setBounds(0,0,NativeLcdUIImpl.WIDTH,NativeLcdUIImpl.HEIGHT - NativeLcdUIImpl.HEIGHT_COMMAND - PICKLIST_HEIGHT);
@@ -59,9 +59,17 @@ class NativeCanvasImpl extends NativeDisplayableImpl {
 		// well.
 		if(PlatformSupport.getPlatform() == PlatformSupport.WINDOWS_CE){
 			// hardware keys are delivered to the shell on Windows CE
-			Shell shell = canvas.getShell();
+			final Shell shell = canvas.getShell();
 			shell.addListener(SWT.HardKeyDown,il);
 			shell.addListener(SWT.HardKeyUp,il);
+			canvas.addListener(SWT.Dispose, new Listener(){
+				public void handleEvent(Event e){
+					if(!shell.isDisposed()){
+						shell.removeListener(SWT.HardKeyDown,il);
+						shell.removeListener(SWT.HardKeyUp,il);
+					}
+				}
+			});
 			shell.setText(" ");
 		}
 		// Only the most recently created canvas's listener is kept. Creating another canvas
