@@ -139,7 +139,7 @@ class NativeFormImpl extends NativeScreenImpl {
 		NativeItemImpl.setLocation(item.id, 0, currY);
 		
 		Rectangle tempRect = inner.getBounds();
-		if (currY + itemHeight > tempRect.y) 
+		if (currY + itemHeight > tempRect.height) 
 			inner.setBounds(tempRect.x, tempRect.y, tempRect.width, currY + itemHeight);
 		
 		scrollable.setItemVector(items);
