@@ -19,12 +19,6 @@ class NativeItemImpl extends NativeLcdUIImpl {
 	 * label.
 	 */
 	static Hashtable labels = new Hashtable();
-	/**
-	 * These fields are written before syncExec and read inside setLabel's Runnable. They are
-	 * shared by all items.
-	 */
-	static Label label;
-	static String string;
 
 	static void createLabel(int id, Composite parent, String labelString) {
 		int flags = SWT.WRAP;		
@@ -59,15 +53,16 @@ class NativeItemImpl extends NativeLcdUIImpl {
 		return labelRef.intValue();
 	}
 
-	static void setLabel(int id, String labelString) {
+	static void setLabel(int id, final String labelString) {
 		int labelId = getLabel(id);
 		if (labelId != -1) {
-			label = (Label)getNative(labelId);
-			string = labelString;
+			final Label label = (Label)getNative(labelId);
 			getSwtDisplay().syncExec(new Runnable() {
 				public void run() {
-					label.setText(string);
-					label.pack();
+					label.setText(labelString);
+					// The label wraps at FORM_WIDTH, as in createLabel.
+					Point preferredSize = label.computeSize(FORM_WIDTH, SWT.DEFAULT);
+					label.setSize(preferredSize.x, preferredSize.y);
 				}
 			});
 		}
