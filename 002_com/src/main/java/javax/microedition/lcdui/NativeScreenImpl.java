@@ -54,7 +54,8 @@ class NativeScreenImpl extends NativeDisplayableImpl {
 	 */
 	static void removeTitle(int title){
 		if(title == -1) return;
-		titles.remove(new Integer(title));
+		Object obj = titles.remove(new Integer(title));
+		if(obj != null) ((Label)NativeLcdUIImpl.getNative(((Integer)obj).intValue())).dispose();
 	}
 
 	static boolean hasTitle(int screen){
@@ -174,7 +175,17 @@ class NativeScreenImpl extends NativeDisplayableImpl {
 	 * Once the record is gone, hasTicker is false and getInnerBounds gives the ticker height back.
 	 */
 	public static void removeTicker(int screen){
-		tickerLabels.remove(new Integer(screen));
+		final Label tickerLabel = (Label)tickerLabels.remove(new Integer(screen));
+		if(tickerLabel == null) return;
+		if(NativeLcdUIImpl.isDisplayThread()) {
+			tickerLabel.dispose();
+			return;
+		}
+		NativeLcdUIImpl.getSwtDisplay().syncExec(new Runnable(){
+			public void run() {
+				tickerLabel.dispose();
+			}
+		});
 	}
 
 	/**

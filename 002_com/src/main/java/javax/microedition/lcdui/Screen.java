@@ -46,6 +46,11 @@ public abstract class Screen extends Displayable {
 			NativeScreen.setTicker(id);
 		}
 		ticker = newTicker;	
+		// A ticker set on a shown screen starts at once; otherwise it starts when the screen is shown.
+		if (ticker != null && isShown()) {
+			ticker.setScreenId(id);
+			ticker.registerToShow();
+		}
     }
 	
 	/**
