@@ -234,6 +234,7 @@ class NativeTextBoxImpl extends NativeScreenImpl {
 					newText.setBackground(NativeLcdUIImpl.bgColor);
 					newText.setForeground(NativeLcdUIImpl.fgColor);
 					newText.setFont(NativeLcdUIImpl.view.getDefaultFont());
+					newText.setTextLimit(text.getTextLimit());
 					newText.setText(text.getText());
 					int pos = text.getCaretPosition();
 					newText.setSelection(pos, pos++);
@@ -242,6 +243,10 @@ class NativeTextBoxImpl extends NativeScreenImpl {
 							bounds.height);
 					if(listener != null) listener.stop();
 					listener = new TextListener(newText, null, getMode(constraints));
+					if (text.isVisible()) {
+						NativeLcdUIImpl.view.setViewRawKeyListener(listener);
+						NativeLcdUIImpl.view.setViewKeyListener(listener);
+					}
 					newText.addListener(SWT.Verify, new VerifyAdapter(textBox));
 					NativeLcdUIImpl.replaceNative(textField, newText);
 					newText.setFocus();
