@@ -206,7 +206,8 @@ class PaintedProgressBar extends CustomItem implements IProgressBar {
 	 * Interactive bars are shifted right by the button width.
 	 */
 	private int getX(int value) {
-        int x = ((fWidth - 2 * 2) * value) / fMax;
+        int innerWidth = fInteractive ? fWidth - ARROW_BUTTON_WIDTH * 2 - 2 * 2 : fWidth - 2 * 2;
+        int x = 2 + (innerWidth * value) / fMax;
 		if (fInteractive) {
 			x += ARROW_BUTTON_WIDTH;
 		}
