@@ -45,10 +45,16 @@ class PermissionDialog  {
 			}
 			synchronized (Display.gCurrentDisplay.fLock) {		
 				synchronized (dialog) {
-					try {
-						dialog.wait();
-					} catch (InterruptedException e) {
-						e.printStackTrace();
+					boolean interrupted = false;
+					while (dialog.fRunning) {
+						try {
+							dialog.wait();
+						} catch (InterruptedException e) {
+							interrupted = true;
+						}
+					}
+					if (interrupted) {
+						Thread.currentThread().interrupt();
 					}
 				}
 			}			
