@@ -111,6 +111,11 @@ class ResourceCache {
     synchronized void unlockImage(Image image) {
         if (image == null) return;  
         fLockedImages.removeElement(image);
+        if (fCachedImages.size() >= fCachedImages.capacity()) { // No space
+           Image removed = (Image) fCachedImages.elementAt(0);
+           fCachedImages.removeElementAt(0); // Remove oldest
+           removed._freeze(); // Shrink resources on oldest image
+        }
         // It goes to the most recent end, so it is the last to be evicted.
         fCachedImages.addElement(image);
     }
