@@ -146,6 +146,9 @@ class ScrollFormComposite extends ScrollComposite {
                 return false;
         }
 
+        if (selection < bar.getMinimum())
+        	selection = bar.getMinimum();
+
         bar.setSelection(selection); 
         bounds = inner.getBounds();
 
@@ -315,6 +318,10 @@ class ScrollFormComposite extends ScrollComposite {
 
 			if (itemActive)	{
 				newIndex = findItem(index + 1,true);
+				if (newIndex == index) { // Last item stays selected; scroll to show the rest
+					super.down();
+					return;
+				}
 			} else {
 				newIndex = findItem(index,true);
 			}
@@ -349,7 +356,7 @@ class ScrollFormComposite extends ScrollComposite {
     }
     
     public void select() {
-        if (index == -1) return;
+        if (index == -1 || !itemActive) return;
     	Item item = (Item) itemVector.elementAt(index);
         if (item != null) item.selectCurrent();
     }
