@@ -401,7 +401,9 @@ class ShellPeer extends WinPeer {
 					return 0;
 				}
 
-				disposeCurrentDisplayable();
+				if (fCurrentPeer != null) {
+					disposeCurrentDisplayable();
+				}
 
 				if (fAnimator != null) {
 					fAnimator.shutdown(fCurrentDisplay);
@@ -692,7 +694,8 @@ class ShellPeer extends WinPeer {
 			// This is reset because each rebuild starts a new menu bar, and addSubmenu counts
 			// button ids up from 108 again.
 			fMenuBarButtonCount = 0;
-			fMainMenu = createMenuBar(ID_PPC);
+			fMenuBar = createMenuBar(ID_PPC);
+			fMainMenu = fMenuBar;
 			
 			// delete the first toolbar button
 			OS.SendMessageW(fMainMenu, 1046, 0, 0 );
