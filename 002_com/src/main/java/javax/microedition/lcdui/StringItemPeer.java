@@ -289,7 +289,7 @@ class StringItemPeer extends ItemPeer {
 	String string2;
 
 	// Break the string into lines that fit within the given width
-	while ((string2 = font.getNextLine(string, start, width)) != null) {
+	while (((string2 = font.getNextLine(string, start, width)) != null) && (string2.length() != 0)) {
 	    lines++;
 	    start = start + string2.length();
 	}
