@@ -104,7 +104,7 @@ class TextFieldEditor {
 			e.printStackTrace();
 		}
 		
-		if (result == null) return;
+		if (result != null) {
 
 		// Phone results keep only digits, so "(12) 345-6" becomes "123456".
 		if (typedConstraints == TextField.PHONENUMBER) result = parsePhoneNumber(result);
@@ -113,6 +113,7 @@ class TextFieldEditor {
 		fTextPeer.fSetCursorToEnd = true;
 		// The cursor flag is cleared when changeText rejects the result.
 		if (!fTextPeer.changeText(result, true)) fTextPeer.fSetCursorToEnd = false;
+		}
 		if(ScrollBarComponent.gGsiEnabledState){
 			DisplayPeer.setGSILocation(ScrollBarComponent.gGsiXPosition, ScrollBarComponent.gGsiYPosition);	
 			DisplayPeer.enableGSI(ScrollBarComponent.gGsiEnabledState);
