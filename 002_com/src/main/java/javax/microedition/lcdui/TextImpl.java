@@ -184,6 +184,8 @@ class TextImpl
 				catch (IllegalArgumentException e) {
 					// Current contents violate the new constraints
 					setString("");				
+					if (fPeer != null)
+						fPeer.setConstraints(fConstraints);
 				}
 				break;
 		}
