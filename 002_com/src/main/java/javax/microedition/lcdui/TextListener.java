@@ -65,8 +65,14 @@ class TextListener implements ViewRawKeyListener, ViewKeyListener {
     }
 
     public void start() {
-        if (!timer.running && text != null)
-            timer.start();
+        if (text != null) {
+            if (timer.isAlive())
+                timer.running = true;
+            else {
+                timer = new SelectedTimer();
+                timer.start();
+            }
+        }
     }
 
     public void stop() {
@@ -252,13 +258,17 @@ class TextListener implements ViewRawKeyListener, ViewKeyListener {
                     if (alarm != 0) {
                         now = new Date().getTime();
                         if (now >= alarm) {
-                            alarm = 0;
-                            selected = false;
                             // SWT widgets may only be touched on the display thread, so the
                             // selection is cleared through syncExec.
                             NativeLcdUIImpl.getSwtDisplay().syncExec(
                                     new Runnable() {
                                         public void run() {
+                                            // A key press on this thread may have set a new
+                                            // alarm in the meantime.
+                                            if (alarm == 0 || new Date().getTime() < alarm)
+                                                return;
+                                            alarm = 0;
+                                            selected = false;
                                             // The caret goes after the pending character.
                                             if (!RUNNING_ON_PHOTON)
                                                 text.setSelection(text.getSelection().y);
