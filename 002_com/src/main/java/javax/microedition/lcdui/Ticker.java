@@ -27,18 +27,18 @@ public class Ticker {
     /**
      * Whether this Ticker is currently registered to be shown.
      */
-    boolean showing = false;
+    volatile boolean showing = false;
 
     /**
      * Indicates if the thread that draws the text-moving is
      * running.
      */
-    boolean running = true;
+    volatile boolean running = true;
 
     /**
      * Indicates if this Ticker is currently in the middle of a drawing.
      */
-    boolean drawing = false;
+    volatile boolean drawing = false;
 
     int screenId;
 
@@ -111,8 +111,8 @@ public class Ticker {
                                 running = false;
                                 break;
                             }
+                            drawing = true;
                             if (showing) {
-                                drawing = true;
                                 // Rotates by shiftAt with SPACER at the wrap point. For "abc",
                                 // shiftAt 0 gives "abc  " and shiftAt 1 gives "bc  a".
                                 String tickerString =
