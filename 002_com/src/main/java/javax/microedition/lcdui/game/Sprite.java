@@ -82,7 +82,7 @@ public class Sprite extends Layer {
 		    // The collision rectangle is reset only for a new sprite or when the frame size
 		    // changed. Otherwise a custom one is kept on setImage.
 		    if(createSequence || getWidth() != oldWidth || getHeight() != oldHeight) {
-		        defineCollisionRectangle(0, 0, frameWidth, frameHeight);
+		        defineCollisionRectangle(0, 0, getWidth(), getHeight());
     				
 		        if(fTransform != TRANS_NONE) {
 		            // Keeps the reference pixel fixed on screen when the new frame size changes
@@ -121,6 +121,8 @@ public class Sprite extends Layer {
 	    synchronized(fLock) {
 	        fImage = Image.createImage(s.fImage);
 	        fFrameCount = s.fFrameCount;
+	        fFrameWidth = s.fFrameWidth;
+	        fFrameHeight = s.fFrameHeight;
 	        fIsDefaultSequence = s.fIsDefaultSequence;
 	        fFrameSequence = new int[s.fFrameSequence.length];
 	        System.arraycopy(s.fFrameSequence, 0, fFrameSequence, 0, fFrameSequence.length);
@@ -338,16 +340,17 @@ public class Sprite extends Layer {
 		    if(sequence != null) {
 			    if(sequence.length < 1)
 			        throw new IllegalArgumentException();
-				fIsDefaultSequence = false;
-				fFrameSequence = new int[sequence.length];
+				int[] newSequence = new int[sequence.length];
 				for (int index = 0; index < sequence.length; index++) {
 					int seq = sequence[index];
 					// Every entry must be a raw frame index in 0..fFrameCount-1.
 					if ((seq < 0) || (fFrameCount <= seq)) {
 						throw new ArrayIndexOutOfBoundsException();
 					}
-					fFrameSequence[index] = sequence[index];
+					newSequence[index] = sequence[index];
 				}
+				fIsDefaultSequence = false;
+				fFrameSequence = newSequence;
 			} else {
 				createDefaultFrameSequence();
 			}
@@ -498,12 +501,30 @@ public class Sprite extends Layer {
         
         switch(fTransform) {
         case 1:
+            cy = getY() + getHeight() - fCollisionY - fCollisionHeight;
+            break;
         case 2:
             cx = getX() + getWidth() - fCollisionX - fCollisionWidth;
             break;   
+        case 3:
+            cx = getX() + getWidth() - fCollisionX - fCollisionWidth;
+            cy = getY() + getHeight() - fCollisionY - fCollisionHeight;
+            break;
         case 4:
+            cx = getX() + fCollisionY;
+            cy = getY() + fCollisionX;
+            break;
+        case 5:
+            cx = getX() + getWidth() - fCollisionY - fCollisionWidth;
+            cy = getY() + fCollisionX;
+            break;
+        case 6:
+            cx = getX() + fCollisionY;
+            cy = getY() + getHeight() - fCollisionX - fCollisionHeight;
+            break;
         case 7:
-            cx = getX() + getHeight() - fCollisionX - fCollisionHeight;
+            cx = getX() + getWidth() - fCollisionY - fCollisionWidth;
+            cy = getY() + getHeight() - fCollisionX - fCollisionHeight;
             break;   
         }
         return new Rectangle(cx, cy, fCollisionWidth, fCollisionHeight);
@@ -517,7 +538,9 @@ public class Sprite extends Layer {
 		if(intersection.isEmpty())
 		    return false;
         int[] pixels = new int[intersection.width * intersection.height];
-		getRGB(pixels, intersection);
+		Rectangle cf = getCurrentRectangle();
+		Image frame = Image.createImage(fImage, cf.x, cf.y, cf.width, cf.height, fTransform);
+		frame.getRGB(pixels, 0, intersection.width, intersection.x - getX(), intersection.y - getY(), intersection.width, intersection.height);
 		return sprite._collides(pixels, intersection);
 	}
 	
