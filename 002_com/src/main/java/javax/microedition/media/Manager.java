@@ -179,6 +179,7 @@ public final class Manager {
 			ContentConnection contentConn = (ContentConnection) conn;
 			String contentType = contentConn.getType();
 			if (contentType == null) {
+				contentConn.close();
 				throw new java.io.IOException(MidpMsg
 						.getString("Manager.createPlayer.IOException") //$NON-NLS-1$
 						+ locator);
@@ -196,6 +197,8 @@ public final class Manager {
 							(byte[]) null);
 				}
 
+				stream.close();
+				contentConn.close();
 				throw new MediaException(MidpMsg
 						.getString("Manager.createPlayer.MediaException6")); //$NON-NLS-1$
 			}
