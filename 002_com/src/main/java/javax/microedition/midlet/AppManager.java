@@ -133,12 +133,19 @@ class AppManager implements IApplicationManager
 					Class cls = AppManager.class;
 					InputStream is = cls.getResourceAsStream("/META-INF/JXE.MF");
 					if (is != null) {
-						StringBuffer jxeName = getJxeName(is);
+						StringBuffer jxeName;
+						try {
+							jxeName = getJxeName(is);
+						} finally {
+							is.close();
+						}
 						if (jxeName != null) {
 							String newJadFile = jxeName.append(".jad").toString();
 							is = cls.getResourceAsStream(new StringBuffer("/").append(newJadFile).toString());
-							if (is != null)
+							if (is != null) {
 								jadFile = newJadFile;
+								is.close();
+							}
 						}
 					}
 				} catch (Exception e) {
