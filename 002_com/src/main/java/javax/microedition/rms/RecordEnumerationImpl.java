@@ -183,8 +183,8 @@ class RecordEnumerationImpl implements RecordEnumeration
 		}
 		catch (Exception e)
 		{
-			// Any failure, such as a record that cannot be read, returns -1.
-			return -1;
+			// Any failure, such as a record that cannot be read, appends at the end.
+			return size;
 		}
 	}
 	
@@ -507,8 +507,8 @@ class RecordEnumerationImpl implements RecordEnumeration
 		if (destroyed)
 			throw new IllegalStateException();
 		// -1 means no current slot, so backward traversal starts from the last record. On an empty
-		// enumeration position is left at 0 when the exception is thrown.
-		if (position == -1)
+		// enumeration position stays at -1 when the exception is thrown.
+		if (position == -1 && size != 0)
 			position = size;
 		if (position > 0)
 		{
@@ -532,7 +532,7 @@ class RecordEnumerationImpl implements RecordEnumeration
 	{
 		if (destroyed)
 			throw new IllegalStateException();
-		if (position == -1)
+		if (position == -1 && size != 0)
 			position = size;
 		if (position > 0)
 			return index[--position];
