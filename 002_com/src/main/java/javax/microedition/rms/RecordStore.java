@@ -62,7 +62,7 @@ public class RecordStore {
 
 			// Listeners run only after the native write succeeded, and the lock is held while they
 			// run.
-			Enumeration enumeration = listeners.elements();
+			Enumeration enumeration = ((Vector) listeners.clone()).elements();
 			while (enumeration.hasMoreElements()) {
 				RecordListener listener = (RecordListener) enumeration.nextElement();
 				listener.recordAdded(this, addRecordID);
@@ -435,7 +435,13 @@ public class RecordStore {
 		Integer key = new Integer(recordID);
 		records.put(key, copy(data, offset, numBytes));
 		recordIDs.addElement(key);
-		saveStore(recordID + 1, storeVersion + 1);
+		try {
+			saveStore(recordID + 1, storeVersion + 1);
+		} catch (RecordStoreException e) {
+			records.remove(key);
+			recordIDs.removeElement(key);
+			throw e;
+		}
 		return recordID;
 	}
 
