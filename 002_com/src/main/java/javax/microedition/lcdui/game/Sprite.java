@@ -390,10 +390,10 @@ public class Sprite extends Layer {
 				setWidth(getHeight());
 				setHeight(oldWidth);
 				
-				int oldCognWidth = fCollisionWidth;
+				int oldCollisionWidth = fCollisionWidth;
 				
 				fCollisionWidth = fCollisionHeight;
-				fCollisionHeight = oldCognWidth;
+				fCollisionHeight = oldCollisionWidth;
 	        }
     	    
 			fTransform = transform;
