@@ -26,7 +26,7 @@ public class LaunchConfiguration
 	protected static final String PROPERTY_USERHOME = "user.home";
 	protected static final String PROPERTY_VM_EXECUTABLE = "com.ibm.midp.vm.executable";
 	protected static final String PROPERTY_COM_PORTS = "microedition.commports";
-	protected static final String SERARATOR = System.getProperty("file.separator");
+	protected static final String SEPARATOR = System.getProperty("file.separator");
 
 public LaunchConfiguration()
 {
@@ -61,9 +61,9 @@ protected String getJXEPath()
 	{
 		fJXEPath = new StringBuffer()
 			.append(getIveHome())	
-			.append(SERARATOR).append("lib")
-			.append(SERARATOR).append("jclMidp20")
-			.append(SERARATOR).append("jclMidp20.jxe")
+			.append(SEPARATOR).append("lib")
+			.append(SEPARATOR).append("jclMidp20")
+			.append(SEPARATOR).append("jclMidp20.jxe")
 			.toString();
 				
 		try
@@ -91,8 +91,8 @@ public String getBootclassPath()
 	{	
 		fBootclassPath = new StringBuffer()
 			.append(getIveHome())	
-			.append(SERARATOR).append("lib")
-			.append(SERARATOR).append("charconv.zip")
+			.append(SEPARATOR).append("lib")
+			.append(SEPARATOR).append("charconv.zip")
 			.toString();
 				
 		try
@@ -121,8 +121,8 @@ public String getProgramName()
 	
 	return new StringBuffer()
 		.append(getIveHome())
-		.append(SERARATOR).append("bin")
-		.append(SERARATOR).append("j9midp20.exe")
+		.append(SEPARATOR).append("bin")
+		.append(SEPARATOR).append("j9midp20.exe")
 		.toString();
 }
 /**
