@@ -88,16 +88,19 @@ class ResourceCache {
            fCachedImages.addElement(image); // Move to the most recent end
         } else { // Not present      
            image._thaw(); // Need to do this first
-           if (fCachedImages.size() < fCachedImages.capacity()) { // There's space 
-              fCachedImages.addElement(image); // Add to the most recent end
-           } else {
-              Image removed = (Image) fCachedImages.elementAt(0);
-              fCachedImages.removeElementAt(0); // Remove oldest
-              fCachedImages.addElement(image); // Add to the most recent end
-              // The evicted image is frozen only after it has left the cache.
-              removed._freeze(); // Shrink resources on oldest image        
-           }
+           addNewest(image);
         }  
+    }
+
+    // Adds the image at the most recent end, evicting the oldest one first when there is no space.
+    // The evicted image is frozen only after it has left the cache.
+    private void addNewest(Image image) {
+        if (fCachedImages.size() >= fCachedImages.capacity()) { // No space
+           Image removed = (Image) fCachedImages.elementAt(0);
+           fCachedImages.removeElementAt(0); // Remove oldest
+           removed._freeze(); // Shrink resources on oldest image
+        }
+        fCachedImages.addElement(image); // Add to the most recent end
     }
     
     // Moves the image from the cache to the locked images; it is not thawed here.
@@ -111,13 +114,8 @@ class ResourceCache {
     synchronized void unlockImage(Image image) {
         if (image == null) return;  
         fLockedImages.removeElement(image);
-        if (fCachedImages.size() >= fCachedImages.capacity()) { // No space
-           Image removed = (Image) fCachedImages.elementAt(0);
-           fCachedImages.removeElementAt(0); // Remove oldest
-           removed._freeze(); // Shrink resources on oldest image
-        }
         // It goes to the most recent end, so it is the last to be evicted.
-        fCachedImages.addElement(image);
+        addNewest(image);
     }
 
 }
