@@ -99,4 +99,10 @@ public class DateField extends Item {
 		NativeDateField.selectPrev(id);
 		return false;
 	}
+
+	void dispose() {
+		// The date entered on the widget is kept before the widget goes.
+		getDate();
+		super.dispose();
+	}
 }

@@ -476,6 +476,13 @@ public class TextField extends Item {
     }
 
 
+    void dispose() {
+        // The text typed on the widget is kept before the widget goes.
+        getContent();
+        super.dispose();
+    }
+
+
     /**
      * Check if a subset of the given string is compatible
      * with the current constraints

@@ -108,6 +108,10 @@ public class FormTest extends PhoneFixture {
 		assertEquals(-1, many.getSelectedIndex());
 		TestMidlet.waitForEvent("changed Many");
 
+		// Text typed over the multi-tap letter and not yet read is kept when its field leaves the form.
+		typeInto(any, "c");
+		form.delete(0);
+		assertEquals("c", any.getString());
 	}
 
 	@Test
@@ -147,18 +151,12 @@ public class FormTest extends PhoneFixture {
 	public void dateEntryFollowsTheLeapYearRule() throws Exception {
 		TestMidlet.launch(0);
 		final DateField date = new DateField("Date", DateField.DATE);
-		TestMidlet.show(new Form("Date", new Item[] {date}));
+		Form form = new Form("Date", new Item[] {date});
+		TestMidlet.show(form);
 		String[] days = {"29022400", "29023000"};
 		Date[] read = new Date[2];
 		for (int i = 0; i < days.length; i++) {
-			final String day = days[i];
-			Phone.ui(new Runnable() {
-				public void run() {
-					Text text = (Text) ((org.eclipse.swt.widgets.Composite) NativeLcdUIImpl.getNative(date.id))
-						.getChildren()[0];
-					text.setText(day);
-				}
-			});
+			typeDate(date, days[i]);
 			read[i] = date.getDate();
 		}
 		Calendar leap = Calendar.getInstance();
@@ -166,6 +164,22 @@ public class FormTest extends PhoneFixture {
 		assertEquals(2400, leap.get(Calendar.YEAR));
 		assertEquals(29, leap.get(Calendar.DAY_OF_MONTH));
 		assertNull(read[1]);
+
+		// A date entered and not yet read is kept when the field leaves the form.
+		typeDate(date, "01012000");
+		form.delete(0);
+		leap.setTime(date.getDate());
+		assertEquals(2000, leap.get(Calendar.YEAR));
+	}
+
+	static void typeDate(final DateField date, final String day) {
+		Phone.ui(new Runnable() {
+			public void run() {
+				Text text = (Text) ((org.eclipse.swt.widgets.Composite) NativeLcdUIImpl.getNative(date.id))
+					.getChildren()[0];
+				text.setText(day);
+			}
+		});
 	}
 
 	@Test
