@@ -11,27 +11,24 @@ public class Conversion {
 	/**
 	 * Converts a string of hex nibbles to a byte array.  Each pair of  
 	 * characters in the string is assumed to be a hex number from 00 to FF (0
-	 * to 255).  The characters are converted to bytes with the platform's
-	 * default encoding.
+	 * to 255), and becomes one byte of the array.
 	 * @param hex  string of hex nibbles
 	 * @return array of one byte nibbles corresponding to the hex values
 	 */
 	public static byte[] byteArrayFromHexString(String hex) {
 		int i;
 		int len;
-		char c;
-		String b = "";
+		byte[] b;
 		
 		len = hex.length();
-		// The length of hex must be even, or the last charAt(i + 1) throws. The chars are encoded
-		// with the default charset, so values above 0x7F may not map to one byte each. For
-		// example, "4142" gives {0x41, 0x42}.
+		b = new byte[len / 2];
+		// The length of hex must be even, or the last charAt(i + 1) throws. For example, "4180"
+		// gives {0x41, (byte)0x80}.
 		for (i = 0; i < len; i += 2) {
-			c = (char) (Integer.parseInt((hex.charAt(i) + ""
-						+ hex.charAt(i + 1)), 16) & 0xFF);
-			b += c;
+			b[i / 2] = (byte) Integer.parseInt((hex.charAt(i) + ""
+						+ hex.charAt(i + 1)), 16);
 		}
-		return b.getBytes();
+		return b;
 	}
 
 	/** 
