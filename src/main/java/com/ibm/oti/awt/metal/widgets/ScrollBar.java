@@ -141,7 +141,7 @@ public class ScrollBar extends WidgetPeer {
 		if (value < 1) return;
 		OS.lock (Device.qApp);
 		try {
-			OS.a1261( handle); //used to retrieve value of scrollbar
+			int oldValue = OS.a1261( handle); //used to retrieve value of scrollbar
 			ignoreValueChanged = true;
 			if (value >= max) {
 				thumbSize = max;				
@@ -153,7 +153,12 @@ public class ScrollBar extends WidgetPeer {
 				OS.a1259( handle, value);
 			}
 			ignoreValueChanged = false;
-			OS.a1261( handle);
+			// A move of the value caused by the new thumb size is posted once, after suppression
+			// ends.
+			int newValue = OS.a1261( handle);
+			if (oldValue != newValue) {
+				valueChanged(newValue, 3);
+			}
 		} finally {
 			OS.unlock (Device.qApp, false);
 		}			
