@@ -51,41 +51,45 @@ public class FileSystemNotifier extends Thread {
 	 * has occurred every 100 ms. and notifies the listeners if so.
 	 */
 	public void run() {
-		// Start the listening process
-		startListeningFileSystemChanges();
+		// A notifier started while an older one still runs waits here until the older one has
+		// stopped native listening, so only one polls at a time.
+		synchronized (FileSystemNotifier.class) {
+			// Start the listening process
+			startListeningFileSystemChanges();
 
-		// Exit when appropriate
-		while (FileSystemRegistryImpl.listenersExist()) {
-			// Check if there is an event to notify
-			if (newFileSystemChange(newState, newRootRefNum)) {
-				// Decide which notification to issue
-				if (newState == ROOT_ADDED_IMPL) {
-					// Notify the static part of the registry
-					FileSystemRegistryImpl.notifyRootChanged(
-						FileSystemListener.ROOT_ADDED, newRoot
-					);
-				} else {
-					// Notify the static part of the registry
-					FileSystemRegistryImpl.notifyRootChanged(
-						FileSystemListener.ROOT_REMOVED, newRoot
-					);
+			// Exit when appropriate
+			while (FileSystemRegistryImpl.listenersExist()) {
+				// Check if there is an event to notify
+				if (newFileSystemChange(newState, newRootRefNum)) {
+					// Decide which notification to issue
+					if (newState == ROOT_ADDED_IMPL) {
+						// Notify the static part of the registry
+						FileSystemRegistryImpl.notifyRootChanged(
+							FileSystemListener.ROOT_ADDED, newRoot
+						);
+					} else {
+						// Notify the static part of the registry
+						FileSystemRegistryImpl.notifyRootChanged(
+							FileSystemListener.ROOT_REMOVED, newRoot
+						);
+					}
+				}
+
+				// Whether a change occurred or not, wait 100 milliseconds
+				try {
+					// This is the polling interval. An interrupt is ignored, and the loop simply
+					// checks listenersExist again.
+					Thread.sleep(100);
+				} catch (InterruptedException interrupted) {
 				}
 			}
 
-			// Whether a change occurred or not, wait 100 milliseconds
-			try {
-				// This is the polling interval. An interrupt is ignored, and the loop simply
-				// checks listenersExist again.
-				Thread.sleep(100);
-			} catch (InterruptedException interrupted) {
-			}
+			// Stop the listening process
+			setRootChangeInfo(0, 0, "");
+			// The fields are reset first, so the next notifier passes state 0, reference 0 and an
+			// empty root to newFileSystemChange.
+			stopListeningFileSystemChanges();
 		}
-
-		// Stop the listening process
-		setRootChangeInfo(0, 0, "");
-		// The fields are reset first, so the next notifier passes state 0, reference 0 and an
-		// empty root to newFileSystemChange.
-		stopListeningFileSystemChanges();
 	}
 
 	/**
