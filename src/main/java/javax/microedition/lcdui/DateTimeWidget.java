@@ -28,16 +28,16 @@ class DateTimeWidget extends WinPeer {
     static final int DateFieldProc;
 
     static {
-        WNDCLASS lpWndClass = new WNDCLASS();
-        // The native window procedure of the date picker class is kept in DateFieldProc.
-        OS.GetClassInfo(0, DateFieldClass, lpWndClass);
-        DateFieldProc = lpWndClass.lpfnWndProc;
-
         INITCOMMONCONTROLSEX init = new INITCOMMONCONTROLSEX();
         // 8 bytes holds the two 32-bit fields dwSize and dwICC.
         init.dwSize = 8;
         init.dwICC = ICC_DATE_CLASSES;
         OS.InitCommonControlsEx(init);
+
+        WNDCLASS lpWndClass = new WNDCLASS();
+        // The native window procedure of the date picker class is kept in DateFieldProc.
+        OS.GetClassInfo(0, DateFieldClass, lpWndClass);
+        DateFieldProc = lpWndClass.lpfnWndProc;
     }
 
     public DateTimeWidget(WinPeer parent) {
