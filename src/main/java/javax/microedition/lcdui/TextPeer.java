@@ -204,7 +204,7 @@ class TextPeer extends WinItemPeer implements IEventListener
 	    // The control counts each "\r\n" as two characters. Example: in "a\r\nb" with the caret
 	    // after 'b', the control reports 4 and this returns 3.
 	    int offset = text.indexOf("\r\n");
-        while (offset != -1 && offset < pos) {
+        while (offset != -1 && offset < start[0]) {
             pos--;
             offset = text.indexOf("\r\n", offset + 1);
         }
@@ -228,6 +228,8 @@ class TextPeer extends WinItemPeer implements IEventListener
                     dispose();                  // Destroy the existing text handle
                     createHandle();             // Create a new one
                     setText(fTextImpl.getString());      // Set the text into the text control
+                    fTextImpl.fPeer = TextPeer.this;     // Attach the new control, as the constructor does
+                    Device.addEventListener(TextPeer.this, fHandle);
                     show();                     // Show it (since the flags are asymmetric)                              
                     sizeChanged(fWidth, fHeight);
                     if (hasFocus())
@@ -295,40 +297,31 @@ class TextPeer extends WinItemPeer implements IEventListener
      */
     public void setText(String text)
     {
-        // In password mode, the control receives one '*' per character of the text.
-        if (( fTextImpl.getConstraints() & TextField.PASSWORD) != 0)
-        {
-            char[] pass = new char[text.length()];
-            for(int i=0; i<pass.length; i++)
-				pass[i] = '*';
-			text = new String(pass);
-  		} 
-        else {
-            // The native control needs "\r\n" line breaks, so put a '\r' before each lone '\n'
-            for (int offset = text.indexOf( '\n' ); offset != -1; offset = text.indexOf( '\n', offset ))
+        // The control holds the real text; in password mode EM_SETPASSWORDCHAR masks it.
+        // The native control needs "\r\n" line breaks, so put a '\r' before each lone '\n'
+        for (int offset = text.indexOf( '\n' ); offset != -1; offset = text.indexOf( '\n', offset ))
+		{
+			int leadChar;
+			
+			if (offset != 0) // Lead character is not \n?
 			{
-				int leadChar;
-				
-				if (offset != 0) // Lead character is not \n?
+				leadChar = text.charAt( offset - 1 );
+				if (leadChar != '\r')
 				{
-					leadChar = text.charAt( offset - 1 );
-					if (leadChar != '\r')
-					{
-						text = text.substring(0, offset)+'\r'+text.substring(offset);
-						offset+=2;
-					}
-					else // Lead character is \r?
-					{
-						offset++;
-					}
+					text = text.substring(0, offset)+'\r'+text.substring(offset);
+					offset+=2;
 				}
-				else // If string starts with \n
+				else // Lead character is \r?
 				{
-					text = '\r'+text;
-					offset = 2;
+					offset++;
 				}
-			}        		
-    	}
+			}
+			else // If string starts with \n
+			{
+				text = '\r'+text;
+				offset = 2;
+			}
+		}        		
         
         super.setText(text);
         // Puts the caret at the end of the text just set.
@@ -418,7 +411,6 @@ class TextPeer extends WinItemPeer implements IEventListener
 
 		// Fill in a local buffer with the text
 		int current_state = STATE_START;
-		boolean hasNumber = false, hasFraction = false;
 		String text = getText() + String.valueOf((char)keyCode);
 
 		for( int t = 0; t < text.length(); t++ ) 
@@ -441,7 +433,6 @@ class TextPeer extends WinItemPeer implements IEventListener
 					else if( Character.isDigit( c ) )
 					{
 						current_state = STATE_NUMBER;
-						hasNumber = true;
 					}
 					else
 						return false;
@@ -449,17 +440,13 @@ class TextPeer extends WinItemPeer implements IEventListener
 				case STATE_FRACTION:
 					if( !Character.isDigit( c ) )
 						return false;
-					
-					hasFraction = true;
 					break;
 				default:
 					break;
 			}
 		}
 		
-		if( !(hasFraction || hasNumber) )
-		    return false;
-		
+		// A lone '-', '.' or "-." is accepted, being the start of a decimal still being typed.
 		return true;
     }
 
