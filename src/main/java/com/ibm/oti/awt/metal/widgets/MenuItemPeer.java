@@ -163,6 +163,7 @@ public class MenuItemPeer extends WidgetPeer {
     }
 
     public void dispose() {
+        MenuItemTable.remove(id);
         parent.removeItem(id);
     }
 
