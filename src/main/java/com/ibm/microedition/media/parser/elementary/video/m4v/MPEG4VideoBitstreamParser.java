@@ -205,7 +205,7 @@ public class MPEG4VideoBitstreamParser extends VOLHeaderParser implements RawBit
                readBufferFromOffset(custDInStream, bufferArray, sample.getOffsetInFile(), sample.getSize());
  
         if (firstCall && vopTimeIncrementResolution != 0) {
-            frameTimeLength = 1000 / vopTimeIncrementResolution;
+            frameTimeLength = 1000L * fixedVopTimeIncrement / vopTimeIncrementResolution;
         }
 
         bufferArray.buffers[0].format = mediaFormat;

@@ -61,6 +61,7 @@ public class VOLHeaderParser implements VideoSizeInfo {
     // VOP
     protected int vopTimeIncrementResolution;  // number of samples per second for VOP time definition
     private int noOfBits; // no. of bits required for time
+    protected int fixedVopTimeIncrement = 1; // ticks per VOP when the rate is fixed
         
     // Complexity estimation parameters
     private int estimationMethod; 
@@ -318,8 +319,7 @@ public class VOLHeaderParser implements VideoSizeInfo {
         
         int fixedVopRate = getBits(1);
         if (fixedVopRate == 1) {
-        	// skip fixedVopTime    
-        	getBits(noOfBits);
+        	fixedVopTimeIncrement = getBits(noOfBits);
         }
         
         if (videoObjectLayerShape == BINARY_ONLY) {
